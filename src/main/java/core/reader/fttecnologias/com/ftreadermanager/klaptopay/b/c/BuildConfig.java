@@ -1,0 +1,4 @@
+package core.reader.fttecnologias.com.ftreadermanager.klaptopay.b.c;
+
+public class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package core.reader.fttecnologias.com.ftreadermanager.structs.d;
+
+/**
+ * Has no fields or methods, so instances carry only their type.
+ */
+public class EmptyStruct {}

@@ -1,0 +1,13 @@
+package core.reader.fttecnologias.com.pinmanagement.interfaces;
+
+import core.reader.fttecnologias.com.pinmanagement.c.BuildConfig;
+
+/**
+ * One callback for each way a PIN entry attempt can end.
+ */
+public interface onPINEntryResponse {
+	void onPinEntryResult(String enPinBlock);
+	void onPinEntryException();
+	void onPinEntrySecurityException(BuildConfig securityException);
+	void onPinEntryCanceled();
+}
