@@ -2760,32 +2760,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
             }
         });
 
-        mBtSubmit.setOnClickListener(v -> {
-            String quantity = Objects.requireNonNull(mEtQuantity.getText()).toString();
-            String comments = Objects.requireNonNull(mEtComments.getText()).toString();
-            String entrega = mSpEntrega.getSelectedItem().toString();
-            // Only emptiness is checked here. Any non-empty text is accepted as the quantity.
-            if (quantity.isEmpty()) {
-                mEtQuantity.setError("Ingrese una cantidad");
-            } else {
-                // Append the extended details and the comments to the product description
-                String currentDescription = product.getDescription();
-                if (!TextUtils.isEmpty(extendedDescription)) {
-                    currentDescription += " ||D: " + extendedDescription;
-                }
-                if (!TextUtils.isEmpty(comments)) {
-                    currentDescription += " ||C: " + comments;
-                }
-                // The product is changed in place. Each further Submit on the same product appends
-                // the markers again, e.g. "TV" with details "X" and comment "Y" becomes "TV ||D: X
-                // ||C: Y".
-                product.setDescription(currentDescription);
-                mCLDetails.removeAllViews();
-                if (needToClose) {
-                    prodLandDialog.dismiss();
-                }
-            }
-        });
+        mBtSubmit.setOnClickListener(new QuotesFragmentProductClickListener(this, mEtQuantity, mEtComments, mSpEntrega, product));
 
         mBtAddDetails.setOnClickListener(v -> {
             mProgressBarDetails.setVisibility(View.VISIBLE);
@@ -2854,6 +2829,33 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
 
         mCLDetails.addView(productLayout);
 
+    }
+
+    void handleProductAdvanceClick(EditText mEtQuantity, EditText mEtComments, Spinner mSpEntrega, ProductClass product, View v) {
+        String quantity = Objects.requireNonNull(mEtQuantity.getText()).toString();
+        String comments = Objects.requireNonNull(mEtComments.getText()).toString();
+        String entrega = mSpEntrega.getSelectedItem().toString();
+        // Only emptiness is checked here. Any non-empty text is accepted as the quantity.
+        if (quantity.isEmpty()) {
+            mEtQuantity.setError("Ingrese una cantidad");
+        } else {
+            // Append the extended details and the comments to the product description
+            String currentDescription = product.getDescription();
+            if (!TextUtils.isEmpty(extendedDescription)) {
+                currentDescription += " ||D: " + extendedDescription;
+            }
+            if (!TextUtils.isEmpty(comments)) {
+                currentDescription += " ||C: " + comments;
+            }
+            // The product is changed in place. Each further Submit on the same product appends
+            // the markers again, e.g. "TV" with details "X" and comment "Y" becomes "TV ||D: X
+            // ||C: Y".
+            product.setDescription(currentDescription);
+            mCLDetails.removeAllViews();
+            if (needToClose) {
+                prodLandDialog.dismiss();
+            }
+        }
     }
 
     /**
