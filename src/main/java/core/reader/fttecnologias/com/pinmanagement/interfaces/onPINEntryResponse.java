@@ -1,6 +1,6 @@
 package core.reader.fttecnologias.com.pinmanagement.interfaces;
 
-import core.reader.fttecnologias.com.pinmanagement.c.BuildConfig;
+import core.reader.fttecnologias.com.pinmanagement.constants.SecurityState;
 
 /**
  * One callback for each way a PIN entry attempt can end.
@@ -8,6 +8,6 @@ import core.reader.fttecnologias.com.pinmanagement.c.BuildConfig;
 public interface onPINEntryResponse {
 	void onPinEntryResult(String enPinBlock);
 	void onPinEntryException();
-	void onPinEntrySecurityException(BuildConfig securityException);
+	void onPinEntrySecurityException(SecurityState securityException);
 	void onPinEntryCanceled();
 }
