@@ -155,7 +155,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if( !brand.equals("SUNMI") || !isTDCEnabled){
             //warning service
             showToast("Servicio TDC no disponible para este modelo de Tablet", 0);
+        } else {
+            initBackgroundService();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Passes the result to the reader manager in addition to the default handling.
+        ftContactlessManager.getManager().InternalRequestPermissionsResult(this, this, requestCode, permissions, grantResults);
     }
 
 
@@ -444,8 +453,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Toast.LENGTH_LONG).show();
         switch (e) {
             case STATE_ESSENTIAL_PERMISSIONS_OK:
-                // The background service starts only after the SDK reports that the essential
-                // permissions are granted.
+                // Permissions are in place now, so the service start is run again.
                 initBackgroundService();
                 break;
             case STATE_CONTACTLESS_APPLICATION_NOT_ALLOWED:
