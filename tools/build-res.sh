@@ -22,9 +22,9 @@ echo '<resources><attr name="lStar" format="float"/><public type="attr" name="lS
 aapt package -f -x -M $T/fwstub/AndroidManifest.xml -S $T/fwstub/res -F $T/fwstub/android-api31-stub.apk
 aapt package -f --auto-add-overlay --no-version-vectors \
   -M $B/src/main/AndroidManifest.xml -I $FW -I $T/fwstub/android-api31-stub.apk \
-  "${APP[@]}" "${S[@]}" $( [ -d $B/src/main/assets ] && echo -A $B/src/main/assets ) -m -J $T/generated-sources/r --output-text-symbols $T/aapt \
+  "${APP[@]}" "${S[@]}" $( [ -d $B/src/main/assets ] && echo -A $B/src/main/assets ) --extra-packages core.reader.fttecnologias.com.ftreadermanager -m -J $T/generated-sources/r --output-text-symbols $T/aapt \
   -F $T/resources.apk 2> >(grep -v -E 'ResTable_typeSpec entry count inconsistent|beyond type entryCount' >&2)
-python3 $B/tools/libr.py $T/aapt/R.txt $T/generated-sources/r "${SKIP_R:-}" "${AARS[@]}"
+python3 $B/tools/libr.py $T/aapt/R.txt $T/generated-sources/r "${SKIP_R:-}" "${AARS[@]}" 2> >(grep -v "not in app table" >&2)
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOP
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.apk
