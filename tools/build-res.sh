@@ -5,6 +5,8 @@ set -euo pipefail
 B=$1; T=$2
 FW=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f $FW ] || { echo "need: apt-get install aapt android-framework-res" >&2; exit 1; }
+# nothing changed since the last link: keep its output
+[ -f $T/resources.apk ] && [ -z "$(find $B/src/main/res $B/src/main/assets $B/src/main/AndroidManifest.xml $B/tools $T/aar -newer $T/resources.apk -print -quit 2>/dev/null)" ] && exit 0
 rm -rf $T/aar-x $T/aar-res $T/generated-sources/r $T/aapt; mkdir -p $T/aar-x $T/aar-res $T/generated-sources/r $T/aapt $T/classes $T/test-classes/com/android/tools
 S=(); AARS=()
 for f in $T/aar/*.aar; do
