@@ -251,7 +251,8 @@ public class CuotasDialog {
         aCuotas = (ArrayAdapter) mSpCuota.getAdapter();
         if (aCuotas != null) {
             int position = aCuotas.getPosition(cuotaSelected);
-            mSpCuota.setSelection(position);
+            // Reported to onItemSelected on layout and only on a change, so the two don't call each other for ever.
+            mSpCuota.setSelection(position, false);
         }else {
             mSpCuota.setSelection(0);
         }
