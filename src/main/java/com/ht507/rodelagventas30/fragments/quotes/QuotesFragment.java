@@ -1330,7 +1330,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
     public void onSaveInstanceState(@NonNull Bundle outState) {
 
         if (selectedCustomer != null){
-            // The customer is saved only when one was picked from the search list.
+            // The customer shown, however it was selected (assignSelectedCustomer keeps it).
             outState.putSerializable("selectedCustomer",selectedCustomer);
             showToast("Guardando estado");
         }
@@ -1421,6 +1421,13 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
         facturaIDElconix = "";
         cotizacionIDElconix = "";
         creditLimit = 0;
+        // The default cash customer again, as onCreateView builds it: the next quote, invoice or
+        // pause goes out under it, and the info dialog shows none of the previous customer's data.
+        customerGlobal = new CustomerClass("C00000000123515", account, name, "Cliente", "Contado", "000-00-000-00-1", "", "", "1",
+                priceList, tipoCliente, claseCliente, "", "1");
+        selectedCustomer = customerGlobal;
+        firstName = lastName = phone = email = address = null;
+        creditClass = null;
 
         String fullAccount = name+"\n"+account;
 
@@ -1693,6 +1700,9 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
      */
     private void assignSelectedCustomer(CustomerClass customer, String mode){
         customerGlobal = customer;
+        // Kept with customerGlobal, so a restored screen shows the customer created, looked up or
+        // loaded with a quote too, not only one picked from the search list.
+        selectedCustomer = customer;
         name = customer.getEmpresa();
         firstName = customer.getNombre();
         lastName = customer.getApellido();
