@@ -410,9 +410,15 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                     // change that same list.
                     quoteList = quotes;
                     mRvQuoteDetails.setLayoutManager(new LinearLayoutManager(requireContext()));
-                    quotesAdapter = new QuotesAdapter(quotes, false);
-                    setQuotesActions(quotesAdapter);
-                    mRvQuoteDetails.setAdapter(quotesAdapter);
+                    if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                        quotesPotraitAdapter = new QuotesPotraitAdapter(quotes);
+                        setQuotesActions(quotesPotraitAdapter);
+                        mRvQuoteDetails.setAdapter(quotesPotraitAdapter);
+                    } else {
+                        quotesAdapter = new QuotesAdapter(quotes, false);
+                        setQuotesActions(quotesAdapter);
+                        mRvQuoteDetails.setAdapter(quotesAdapter);
+                    }
                     updateTotals(quotes);
                     // The loading dialog is closed here only for an active quote. The inactive
                     // path hands it to updateQuoteDetails.
@@ -432,6 +438,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
         // These are stored before branching because processByDocType reads them, either now or
         // later from onContactInfoSent.
         comments = sComments;
+        quoteComments = sComments;
         reserva = sReserva;
         estadoQuote = sEstadoQuote;
         paymentMethod = sPaymentMethod;
@@ -556,13 +563,13 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
     public void onQuoteLineUpdated(String quantity, String descrip, String entrega, String codigo) {
         // Only the first line whose codigo matches is updated, because of the break below. Precio
         // and quantity must parse as doubles or a NumberFormatException is thrown. For example,
-        // precio "12.50" and quantity "3" give a total of "37.50".
+        // precio "12.50" and quantity "3" give a total of "37.5".
         for (int i=0; i < quoteList.size(); i++) {
             if (quoteList.get(i).getCodigo().equals(codigo)) {
                 quoteList.get(i).setCant(quantity);
                 Double dtotal = Double.parseDouble(quoteList.get(i).getPrecio()) * Double.parseDouble(quantity);
                 quoteList.get(i).setDescrip(descrip);
-                quoteList.get(i).setTotal(decFormatter.format(dtotal));
+                quoteList.get(i).setTotal(String.valueOf(dtotal));
                 quoteList.get(i).setTipoEntrega(entrega);
 
                 // Only the adapter for the current orientation is notified. Any other orientation
@@ -1137,14 +1144,13 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                     // Rehidratar el RecyclerView con los datos del carrito
                     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         mRvQuoteDetails.setLayoutManager(new LinearLayoutManager(requireContext()));
-                        // Only the landscape adapter gets the item actions from setQuotesActions;
-                        // the portrait adapter below is attached without them.
                         quotesAdapter = new QuotesAdapter(quoteList,false);
                         setQuotesActions(quotesAdapter);
                         mRvQuoteDetails.setAdapter(quotesAdapter);
                     } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                         mRvQuoteDetails.setLayoutManager(new LinearLayoutManager(requireContext()));
                         quotesPotraitAdapter = new QuotesPotraitAdapter(quoteList);
+                        setQuotesActions(quotesPotraitAdapter);
                         mRvQuoteDetails.setAdapter(quotesPotraitAdapter);
                     }
                     updateTotals(quoteList);
@@ -2266,9 +2272,15 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                             // requireContext() throws IllegalStateException if the fragment is
                             // detached by the time this runnable runs.
                             mRvQuoteDetails.setLayoutManager(new LinearLayoutManager(requireContext()));
-                            quotesAdapter = new QuotesAdapter(validate.getQuoteDetailsList(), false);
-                            setQuotesActions(quotesAdapter);
-                            mRvQuoteDetails.setAdapter(quotesAdapter);
+                            if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                                quotesPotraitAdapter = new QuotesPotraitAdapter(validate.getQuoteDetailsList());
+                                setQuotesActions(quotesPotraitAdapter);
+                                mRvQuoteDetails.setAdapter(quotesPotraitAdapter);
+                            } else {
+                                quotesAdapter = new QuotesAdapter(validate.getQuoteDetailsList(), false);
+                                setQuotesActions(quotesAdapter);
+                                mRvQuoteDetails.setAdapter(quotesAdapter);
+                            }
 
                             updateTotals(validate.getQuoteDetailsList());
 
@@ -2365,7 +2377,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
             } else {
                 String message = "Ingrese un valor de búsqueda";
                 showToast(message);
-                mEtProductSearch.setError(message);
+                mEtSearch.setError(message);
             }
         });
 
@@ -3192,45 +3204,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
             mRvQuoteDetails.setAdapter(quotesAdapter);
         }else if(orientation == Configuration.ORIENTATION_PORTRAIT) {
             quotesPotraitAdapter = new QuotesPotraitAdapter(quoteList);
-            // The row is found again by codigo because merging keeps codigo unique across the
-            // list.
-            quotesPotraitAdapter.setOnRemoveClickListener(quote -> {
-                for (int i = 0; i < quoteList.size(); i++) {
-                    // The index is copied so the confirm callback removes the row that matched
-                    // when the dialog opened.
-                    int ind = i;
-                    if (quoteList.get(i).getCodigo().equals(quote.getCodigo())){
-                        showConfirmDialog("¿Desea eliminar el producto de la cotización?", "Cancelar", isConfirmed ->{
-                           if(isConfirmed){
-                               quoteList.remove(ind);
-                               quotesPotraitAdapter.notifyItemRemoved(ind);
-                               updateTotals(quoteList);
-                           }
-                        });
-                        break;
-                    }
-                }
-                // This runs before the user answers the dialog; the confirmed branch refreshes the
-                // totals again after the removal.
-                updateTotals(quoteList);
-            });
-            quotesPotraitAdapter.setOnEditClickListener(quote -> {
-                showToast("Editando producto");
-                new ProductQuoteDialog(requireContext(), quote, true, priceList, sucursal, server, sPortProduct, sPortCombo,
-                        new ProductQuoteDialog.OnProductSelectedListener() {
-                            @Override
-                            public void onProductSelectedOrEdited(boolean isEdit, String quantity, String descripcion, String tipoEntrega, String codigo, String comment) {
-                                // Only edits are applied; a non-edit result from this dialog is
-                                // ignored.
-                                if(isEdit) lineUpdate(quantity, descripcion, tipoEntrega, codigo);
-                            }
-
-                            @Override
-                            public void onComboSearch(String busqueda, String searchType, String priceList, String sucursal) {
-                                getComboMaster(busqueda, searchType, priceList, sucursal);
-                            }
-                        });
-            });
+            setQuotesActions(quotesPotraitAdapter);
             mRvQuoteDetails.setLayoutManager(new LinearLayoutManager(requireContext()));
             mRvQuoteDetails.setAdapter(quotesPotraitAdapter);
         }
@@ -3320,7 +3294,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
      */
     private void generateQuotePDF(String quoteID, String shareType){
         if(this.quoteList.size()>0){
-            CustomerClass customerForPDF = selectedCustomer;
+            CustomerClass customerForPDF = customerGlobal;
             // String.format uses the default locale, so the decimal separator can differ from the
             // "#,##0.00" labels.
             String quoteTotal = String.format("%.2f", total);
@@ -4538,10 +4512,52 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
         });
     }
 
+    private void setQuotesActions(QuotesPotraitAdapter quotesPotraitAdapter) {
+        // The row is found again by codigo because merging keeps codigo unique across the
+        // list.
+        quotesPotraitAdapter.setOnRemoveClickListener(quote -> {
+            for (int i = 0; i < quoteList.size(); i++) {
+                // The index is copied so the confirm callback removes the row that matched
+                // when the dialog opened.
+                int ind = i;
+                if (quoteList.get(i).getCodigo().equals(quote.getCodigo())){
+                    showConfirmDialog("¿Desea eliminar el producto de la cotización?", "Cancelar", isConfirmed ->{
+                       if(isConfirmed){
+                           quoteList.remove(ind);
+                           quotesPotraitAdapter.notifyItemRemoved(ind);
+                           updateTotals(quoteList);
+                       }
+                    });
+                    break;
+                }
+            }
+            // This runs before the user answers the dialog; the confirmed branch refreshes the
+            // totals again after the removal.
+            updateTotals(quoteList);
+        });
+        quotesPotraitAdapter.setOnEditClickListener(quote -> {
+            showToast("Editando producto");
+            new ProductQuoteDialog(requireContext(), quote, true, priceList, sucursal, server, sPortProduct, sPortCombo,
+                    new ProductQuoteDialog.OnProductSelectedListener() {
+                        @Override
+                        public void onProductSelectedOrEdited(boolean isEdit, String quantity, String descripcion, String tipoEntrega, String codigo, String comment) {
+                            // Only edits are applied; a non-edit result from this dialog is
+                            // ignored.
+                            if(isEdit) lineUpdate(quantity, descripcion, tipoEntrega, codigo);
+                        }
+
+                        @Override
+                        public void onComboSearch(String busqueda, String searchType, String priceList, String sucursal) {
+                            getComboMaster(busqueda, searchType, priceList, sucursal);
+                        }
+                    }).show();
+        });
+    }
+
     /**
-     * Updates only the first line whose codigo matches. Total = precio × quantity, formatted with
-     * decFormatter: "12.50" × "3" gives "37.50", and 1000 × 2 gives "2,000.00". Only the adapter
-     * for the current orientation is notified; any other orientation value notifies neither.
+     * Updates only the first line whose codigo matches. Total = precio × quantity, stored as a plain
+     * number like addToQuote's: "12.50" × "3" gives "37.5", and 1000 × 2 gives "2000.0". Only the
+     * adapter for the current orientation is notified; any other orientation value notifies neither.
      */
     private void lineUpdate(String quantity, String descrip, String entrega, String codigo) {
         for (int i = 0; i < quoteList.size(); i++) {
@@ -4549,7 +4565,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                 quoteList.get(i).setCant(quantity);
                 Double dtotal = Double.parseDouble(quoteList.get(i).getPrecio()) * Double.parseDouble(quantity);
                 quoteList.get(i).setDescrip(descrip);
-                quoteList.get(i).setTotal(decFormatter.format(dtotal));
+                quoteList.get(i).setTotal(String.valueOf(dtotal));
                 quoteList.get(i).setTipoEntrega(entrega);
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     quotesAdapter.notifyItemChanged(i);
