@@ -318,6 +318,19 @@ class Data {
         return obj("success", true);
     }
 
+    JsonArray contacts() {
+        return array(contacts);
+    }
+
+    /** Control: dates a quote back, as one made that day (a quote older than 5 days has expired in the app). */
+    JsonObject dateQuote(String id, JsonObject b) {
+        JsonObject q = quote(id);
+        if (q == null) throw new StubServer.Fail(404, "Cotización no encontrada");
+        q.add("CreatedDate", b.get("date"));
+        q.add("Date", b.get("date"));
+        return ok();
+    }
+
     JsonObject imagePortada(String itemNumber, String host) {
         JsonArray productos = new JsonArray();
         JsonObject p = product(itemNumber);

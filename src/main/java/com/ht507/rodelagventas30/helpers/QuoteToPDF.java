@@ -389,8 +389,8 @@ public class QuoteToPDF {
     }
 
     /**
-     * Adds one item as a five-cell row. The paragraph fields are never cleared, so each call
-     * appends its line to the text already collected from every earlier call on this instance.
+     * Adds one item as a five-cell row. The paragraph fields keep their font and alignment and
+     * are emptied first, so each row holds only its own item.
      */
     private void addQuoteToTable(PdfPTable Dtable, QuoteClass aaQuote, float[] columnWidths) throws DocumentException {
         PdfPCell DArt = new PdfPCell();
@@ -399,6 +399,11 @@ public class QuoteToPDF {
         PdfPCell DPrecio = new PdfPCell();
         PdfPCell DPrecioT = new PdfPCell();
 
+        PArt.clear();
+        PDes.clear();
+        PCant.clear();
+        PPrecio.clear();
+        PPrecioT.clear();
         PArt.add(aaQuote.getCodigo() + "\n");
         PDes.add(aaQuote.getDescrip() + "\n");
         PCant.add(aaQuote.getCant() + "\n");
