@@ -1,6 +1,7 @@
 package com.sunmi.printerx;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -30,11 +31,14 @@ public class PrinterSdk {
 
     /**
      * Like the SDK's service binding, the printer is handed over later on the main thread: the
-     * built-in printer is both the default one and the only one.
+     * built-in printer is both the default one and the only one. Only a SUNMI device has it.
      */
     public void getPrinter(Context context, PrinterListen listen) throws SdkException {
         if (context == null) {
             throw new SdkException("No context to reach the printer");
+        }
+        if (!"SUNMI".equals(Build.BRAND)) {
+            throw new SdkException("No printer service on this device");
         }
         Printer printer = new Printer(new File(context.getFilesDir(), PRINT_FILE));
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -48,8 +48,8 @@ public class PrintTicketHelper {
 
     /**
      * selectPrinter is only assigned inside onDefPrinter. If getPrinter throws, it stays null for
-     * the life of this helper and every print call returns early. The printer list callback is
-     * ignored.
+     * the life of this helper and every print call prints nothing and calls its listener at once.
+     * The printer list callback is ignored.
      */
     private void initPrinter() {
         try {
@@ -76,9 +76,11 @@ public class PrintTicketHelper {
 
         try {
             // The printer is set asynchronously by initPrinter. A call that arrives before
-            // onDefPrinter, or after the SDK failed, returns without printing and without calling
-            // the listener.
-            if (selectPrinter == null || selectPrinter.lineApi() == null) return;
+            // onDefPrinter, or after the SDK failed, prints nothing and hands on at once.
+            if (selectPrinter == null || selectPrinter.lineApi() == null) {
+                listener.onPrintFinished();
+                return;
+            }
 
             this.listener = listener;
 
@@ -302,9 +304,8 @@ public class PrintTicketHelper {
             String text = tckData.getObservaciones();
             // The Java literal "\\\\n" is the three-character sequence backslash, backslash, n, so
             // only that sequence becomes a line break and a lone backslash-n stays as typed. A
-            // null observation text throws here, and the catch below then skips the finish
-            // callback.
-            String modifiedText = text.replace("\\\\n", "\n");
+            // null observation text (no [/D] marker) prints an empty block.
+            String modifiedText = text == null ? "" : text.replace("\\\\n", "\n");
 
             selectPrinter.lineApi().printText(modifiedText , TextStyle.getStyle());
             selectPrinter.lineApi().printDividingLine(DividingLine.EMPTY, 20);
@@ -339,7 +340,10 @@ public class PrintTicketHelper {
     public void printNonFiscalTicket(TicketClass tckData, OnPrintReceiptListener receiptListener) {
 
         try {
-            if (selectPrinter == null || selectPrinter.lineApi() == null) return;
+            if (selectPrinter == null || selectPrinter.lineApi() == null) {
+                receiptListener.onPrintReceiptFinished();
+                return;
+            }
 
             this.receiptListener = receiptListener;
 
