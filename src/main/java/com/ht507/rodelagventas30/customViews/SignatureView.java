@@ -48,10 +48,11 @@ public class SignatureView extends View {
     }
 
     /**
-     * The strokes on a white background, the size of the view; null before the view is laid out.
+     * The strokes on a white background, the size of the view; null before the view is laid out
+     * or while nothing is drawn.
      */
     public Bitmap getSignatureBitmap() {
-        if (getWidth() == 0 || getHeight() == 0) {
+        if (getWidth() == 0 || getHeight() == 0 || path.isEmpty()) {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
