@@ -63,7 +63,8 @@ public final class TestApp {
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btLogin).performClick();
         android.content.Intent[] next = new android.content.Intent[1];
-        waitUntil("MainActivity after login", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        waitUntil("MainActivity after login", () -> (next[0] = shadowOf(login).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(MainActivity.class.getName()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
