@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -43,7 +39,7 @@ public class CardPaymentTest {
     @Before
     public void setUp() throws Exception {
         TestApp.configure("CENTRAL");
-        http("POST", "/control/reset");
+        TestApp.http("POST", 3006, "/control/reset", null);
         ShadowBuild.setBrand("SUNMI");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -58,7 +54,7 @@ public class CardPaymentTest {
         assertTrue(screen, screen.contains("tvTotalPayment: B/.212.93") && screen.contains("TELEVISOR LED 32"));
 
         MainActivity main = payAndReturn(pay);
-        String invoices = http("GET", "/invoices/facturacion?agente=jperez");
+        String invoices = TestApp.http("GET", 3006, "/invoices/facturacion?agente=jperez", null);
         assertTrue(invoices, invoices.contains("\"tipoTarjeta\":\"TARJETA VISA\"") && invoices.contains("\"total\":212.93"));
         String quote = TestApp.screen(TestApp.quotes(main).requireView());
         assertTrue(quote, quote.contains("tvTotales: L: 0 U: 0") && quote.contains("tvTotal: B/. 0.00"));
@@ -159,11 +155,4 @@ public class CardPaymentTest {
         throw new AssertionError(text + " not in " + TestApp.screen(list));
     }
 
-    private static String http(String method, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3006" + path).openConnection();
-        c.setRequestMethod(method);
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 }

@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,9 +40,7 @@ public class CustomerJobsTest {
     @Before
     public void start() throws Exception {
         TestApp.configure("CENTRAL");
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3006/control/reset").openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
+        TestApp.http("POST", 3006, "/control/reset", null);
         // Robolectric starts no manifest providers; Picasso takes its context from its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         main = TestApp.login("jperez", "jperez123");

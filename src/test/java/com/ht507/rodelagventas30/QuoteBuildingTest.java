@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,9 +54,7 @@ public class QuoteBuildingTest {
     @Before
     public void server() throws Exception {
         TestApp.configure("CENTRAL");
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:3006/control/reset").openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
+        TestApp.http("POST", 3006, "/control/reset", null);
     }
 
     private void start(String qualifiers) {

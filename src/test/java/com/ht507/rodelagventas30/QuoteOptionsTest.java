@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.YearMonth;
@@ -56,7 +54,7 @@ public class QuoteOptionsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.configure("CENTRAL");
-        http("POST", "http://127.0.0.1:3006/control/reset");
+        TestApp.http("POST", 3006, "/control/reset", null);
         // Robolectric starts no manifest providers; Picasso takes its context from its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         main = TestApp.login("jperez", "jperez123");
@@ -103,7 +101,7 @@ public class QuoteOptionsTest {
         main.findViewById(R.id.btSave).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.cvQuoteActive).performClick();
-        TestApp.waitUntil("the quote on the server", () -> http("GET", "http://127.0.0.1:3003/quotes?customerId=C00000000123516").contains("\"Quota\":12"));
+        TestApp.waitUntil("the quote on the server", () -> TestApp.http("GET", 3003, "/quotes?customerId=C00000000123516", null).contains("\"Quota\":12"));
     }
 
     @Test
@@ -246,13 +244,4 @@ public class QuoteOptionsTest {
         return ((TextView) view).getText().toString();
     }
 
-    private static String http(String method, String url) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestMethod(method);
-            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

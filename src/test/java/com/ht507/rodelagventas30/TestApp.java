@@ -15,6 +15,11 @@ import com.ht507.rodelagventas30.fragments.quotes.QuotesFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -78,6 +83,26 @@ public final class TestApp {
             if (f instanceof QuotesFragment) return (QuotesFragment) f;
         fail("Quotes screen not shown");
         return null;
+    }
+
+    /** Calls stubs/server on 127.0.0.1 (its listings and control endpoints) and gives the answer; an error answer fails. */
+    public static String http(String method, int port, String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+            c.setRequestMethod(method);
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(method + " " + path, e);
+        }
     }
 
     /** What a view tree shows: one line per visible text, hint or error, with the view's id name. */
