@@ -187,6 +187,7 @@ public class InvoicingTest {
     public void j32SunmiPrintsTheTicketAndTheReceiptsFromTheInvoiceXml() {
         open("SUNMI");
         add("TV55");
+        add("TENS01"); // tax-free
         addWith("REF14", "ENTREGA EN CEDI");
         quotes.findViewById(R.id.btSave).performClick();
         Dialog address = shown(R.id.etAddress);
@@ -200,7 +201,7 @@ public class InvoicingTest {
         printTicket(true);
         assertEquals(Arrays.asList(HOME, STORE, CEDI), receipts());
         String paper = read(new File(app.getFilesDir(), "printer.txt"));
-        assertTrue(paper, paper.matches("(?s).*Comprobante Auxiliar de Factura Electrónica\n.*TOTAL +1228.36\n.*CUFE:\n FE01\\d+\n.*FACTURA: +FAC-000001\n.*"));
+        assertTrue(paper, paper.matches("(?s).*Comprobante Auxiliar de Factura Electrónica\n.*ITBMS +80.36\n.*TOTAL +1273.36\n.*CUFE:\n FE01\\d+\n.*FACTURA: +FAC-000001\n.*"));
         assertEquals(3, paper.split("COMPROBANTE NO FISCAL").length - 1);
         assertEquals("L: 0 U: 0", text(quotes, R.id.tvTotales));
         assertEquals("[]", http("GET", 3005, "/general/printjobs", null));

@@ -226,10 +226,9 @@ public class PrintTicketHelper {
             selectPrinter.lineApi().printDividingLine(DividingLine.DOTTED, 1);
             selectPrinter.lineApi().printDividingLine(DividingLine.EMPTY, 30);
 
-            // ITBMS is worked out here as 7% of the subtotal rather than read from the ticket; for
-            // example, a subtotal of 100.00 prints 7.00. TOTAL is printed from getTotal() on its
-            // own and is not SUBTOTAL plus this value.
-            double roundedItbms = Double.parseDouble(tckData.getSubtotal()) * 0.07;
+            // ITBMS is the invoice's own tax total (dTotITBMS), so tax-free lines add nothing to it.
+            // TOTAL is printed from getTotal() on its own.
+            double roundedItbms = Double.parseDouble(tckData.getImpuesto());
 
             selectPrinter.lineApi().printTexts(
                     new String[]{printAlignedLine("Cantidad items: ", String.valueOf(totalItems))},

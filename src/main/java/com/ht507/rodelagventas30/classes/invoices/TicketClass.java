@@ -19,6 +19,7 @@ public class TicketClass {
     private String email;
     private List<Item> items;
     private String subtotal;
+    private String impuesto;
     private String total;
     private String tipoPago;
     private String totalPagado;
@@ -47,6 +48,7 @@ public class TicketClass {
         this.email = email;
         this.items = items;
         this.subtotal = subtotal;
+        this.impuesto = impuesto;
         this.total = total;
         this.tipoPago = tipoPago;
         this.totalPagado = montoPago;
@@ -100,6 +102,10 @@ public class TicketClass {
 
     public String getSubtotal() {
         return subtotal;
+    }
+
+    public String getImpuesto() {
+        return impuesto;
     }
 
     public String getTotal() {
