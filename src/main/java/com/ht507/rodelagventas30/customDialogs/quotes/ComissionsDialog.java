@@ -151,14 +151,16 @@ public class ComissionsDialog {
                 mainHandler.post(()->{
                     if (comissions != null){
                         if(comissions.getComissionsList() != null){
-                            // An empty list resets the three totals to zero. The period label and
-                            // the list adapter are left as they were.
+                            // An empty list resets the three totals to zero and clears the period
+                            // label and the rows, so no other period's data stays on screen.
                             if (comissions.getComissionsList().isEmpty()){
                                 Toast.makeText(context, "No hay comisiones para este periodo", Toast.LENGTH_SHORT).show();
                                 progBar.setVisibility(View.GONE);
                                 tvDTotalVenta.setText("B/. 0.00");
                                 tvDTotalComi.setText("B/. 0.00");
                                 tvDMargenProm.setText("0%");
+                                tvDPeriod.setText("");
+                                lvComi.setAdapter(null);
                             }else {
                                 ArrayList<ComissionClass> comissionsList = comissions.getComissionsList();
                                 // Groups thousands with two decimals, e.g. 1234.5 becomes
