@@ -528,7 +528,7 @@ class Data {
             if (inStock < n.getValue()[0])
                 return invoiceError("Sin existencia de " + s(product(k[0]), "ItemLookupCode") + " en " + k[1] + ": hay " + plain(inStock));
         }
-        double total = round(neto) + round(itbms);
+        double total = round(round(neto) + round(itbms));
         JsonObject credito = c.getAsJsonObject("credito");
         if (tipoTarjeta.contains("TARJETA CREDITO RODELAG")) {
             if (credito == null) return invoiceError("El cliente no tiene línea de crédito");
