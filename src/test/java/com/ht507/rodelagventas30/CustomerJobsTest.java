@@ -95,11 +95,13 @@ public class CustomerJobsTest {
         type(create, R.id.etLastname, "Ruiz");
         type(create, R.id.etPhone, "6000-1111");
         type(create, R.id.etEmail, "pedro@example.com");
+        type(create, R.id.etAddress, "Calle 50, Casa 3");
         create.findViewById(R.id.btCusSave).performClick();
         assertTrue(shown("Cliente creado exitosamente: C00000000123519"));
-        assertEquals("Pedro Ruiz|PB7654321", text(R.id.tvCustomer) + "|" + text(R.id.tvAccount));
+        assertEquals("Pedro Ruiz|PB7654321|CONTADO", text(R.id.tvCustomer) + "|" + text(R.id.tvAccount) + "|" + text(R.id.tvCustomerType));
         CustomerClass pedro = new ApiCallsCustomers().validateCustomer("PB7654321", "127.0.0.1", "3001").getCustomer().get(0);
-        assertEquals("Pedro Ruiz|Natural|2|pedro@example.com", pedro.getEmpresa() + "|" + pedro.getClase_Cliente() + "|" + pedro.getTipo_Identificacion() + "|" + pedro.getEmail());
+        assertEquals("Pedro Ruiz|Natural|2|pedro@example.com|Calle 50, Casa 3", pedro.getEmpresa() + "|" + pedro.getClase_Cliente() + "|"
+                + pedro.getTipo_Identificacion() + "|" + pedro.getEmail() + "|" + pedro.getDireccion());
 
         create = createDialog(R.id.btJuridica);
         type(create, R.id.etID, "2555-10-99");

@@ -106,6 +106,8 @@ public class QuoteBuildingTest {
         quotes.findViewById(R.id.tvBtClear).performClick();
         TestApp.waitUntil("cleared", () -> rv(R.id.rvProducts).getAdapter() == null);
         assertEquals("Filtrar", text(quotes, R.id.tvBtFilter));
+        quotes.findViewById(R.id.tvBtFilter).performClick();
+        TestApp.waitUntil("nothing to filter", () -> "No hay productos para filtrar".equals(ShadowToast.getTextOfLatestToast()));
         // services, and combos with an empty term
         assertEquals(3, search(1, "SRV", false).getAdapter().getItemCount());
         assertEquals("CMB-COCINA", text(row(search(2, "", false), 1), R.id.tvAlias));

@@ -102,6 +102,14 @@ public class QuoteOptionsTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.cvQuoteActive).performClick();
         TestApp.waitUntil("the quote on the server", () -> TestApp.http("GET", 3003, "/quotes?customerId=C00000000123516", null).contains("\"Quota\":12"));
+
+        // a customer of another type empties the quote and its cuota
+        addProduct("TV55");
+        cuotas = option("Cuotas");
+        cuotas.findViewById(R.id.btDoce).performClick();
+        cuotas.findViewById(R.id.btCSet).performClick();
+        customer("Méndez");
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.tvQuota).getVisibility());
     }
 
     @Test
@@ -152,6 +160,8 @@ public class QuoteOptionsTest {
         comissions.findViewById(R.id.btPast).performClick();
         TestApp.waitUntil("the previous period", () -> "B/. 0.00".equals(text(comissions, R.id.tvDTotalVenta)));
         assertEquals("No hay comisiones para este periodo", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(comissions, R.id.tvDPeriod));
+        assertEquals(0, ((ListView) comissions.findViewById(R.id.lvComi)).getCount());
     }
 
     @Test

@@ -1172,10 +1172,11 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
 
     //Limpia el filtro y los resultados de la busqueda de productos
     private void clearFilterAndProducts() {
-        // The product search views are reset only in landscape; the portrait branch never touches
-        // them here.
+        // The product search views and results are reset only in landscape; the portrait branch
+        // never touches them here.
         if (orientation == Configuration.ORIENTATION_LANDSCAPE){
             mRvProducts.setAdapter(null);
+            productList = new ArrayList<>();
             mEtProductSearch.setText("");
             mTvBtFilter.setText("Filtrar");
         }
@@ -1725,7 +1726,10 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
             mRvQuoteDetails.setAdapter(null); //borramos la lista de productos seleccionados
             if (orientation == Configuration.ORIENTATION_LANDSCAPE){
                 mRvProducts.setAdapter(null);//tambien borro el resultado de busqueda
+                productList = new ArrayList<>();
             }
+            cuota = 0;
+            mTvQuota.setVisibility(View.INVISIBLE);
             updateTotals(quoteList);
         }
 
@@ -2036,13 +2040,10 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
 
             NewCustomerClass newCustomer = new NewCustomerClass(Clase, dv, name, DocType, id, nombre, apellido, telefono, correo, direccion);
 
-            CustomerClass customer = new CustomerClass( id,account, name, nombre, apellido, telefono, direccion, correo,
-                    "1", priceList, tipo, claseCliente, dv, DocType);
-
             CreateCustomerClass createCustomer = null;
 
-            // This local vendedorNombre shadows the field and copies its value. sDireccion,
-            // sCiudad and sEstadoGeografico are sent empty even when an address was typed.
+            // This local vendedorNombre shadows the field and copies its value. sCiudad and
+            // sEstadoGeografico are sent empty: the dialog has no field for them.
             String sTipo = "CONTADO",
                     sCorreo = correo,
                     sEstado = "ACTIVE",
@@ -2051,7 +2052,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                     sClaseCliente = tipo,
                     sEmpresa = name,
                     sPais = "Panamá",
-                    sDireccion = "",
+                    sDireccion = direccion,
                     sCiudad = "",
                     sEstadoGeografico = "",
                     sRuc = id,
@@ -2061,6 +2062,9 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
             boolean sImponible = true;
             int sTipoIdentificacion = 1,
                     sTipoContribuyente = 3;
+
+            CustomerClass customer = new CustomerClass( id,account, name, nombre, apellido, telefono, direccion, correo,
+                    "1", priceList, sTipo, claseCliente, dv, DocType);
 
             // Only the first character of DocType is used: "1" gives 1, "2" gives 2 and "3" gives
             // 3. A non-digit leaves the default of 1.
@@ -3068,6 +3072,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
             } else {
                 mRvProducts.setLayoutManager(new LinearLayoutManager(requireContext()));
                 mRvProducts.setAdapter(combosAdapter);
+                productList = new ArrayList<>();
             }
             showHideProgressBarProd(false, requireView());
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
