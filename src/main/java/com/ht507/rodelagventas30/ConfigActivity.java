@@ -151,7 +151,7 @@ public class ConfigActivity extends AppCompatActivity {
             this.mProgBar.setVisibility(0);
             this.mBtTest.setEnabled(false);
             // Posting with a delay returns to the looper first, so the progress bar and disabled
-            // button can be drawn before getStores waits for the result.
+            // button can be drawn before getStores starts the request.
             handler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -274,34 +274,45 @@ public class ConfigActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs the API call on the single-thread executor and waits for it. A null result, a null list
-     * and an exception all end in error code 0.
+     * Runs the API call on the single-thread executor and handles the result on the main thread.
+     * A null result, a null list and an exception all end in error code 0.
      */
     private void getStores(final String sServer, final String sPort) {
-        Future<ValidateStore> future = this.exServ.submit(new Callable<ValidateStore>() {
+        if (this.exServ.isShutdown()) {
+            return;
+        }
+        final Future<ValidateStore> future = this.exServ.submit(new Callable<ValidateStore>() {
             @Override
             public ValidateStore call() {
                 return ConfigActivity.this.apiCallsGeneral.getStores(sServer, sPort);
             }
         });
-        try {
-            // future.get() holds the calling thread until the call finishes. Callers reach here
-            // from Handler posts.
-            ValidateStore validateStore = future.get();
-            if (validateStore != null) {
-                if (validateStore.getStores() != null) {
-                    LoadStores(validateStore.getStores());
-                    return;
-                } else {
-                    Errores(0, getApplicationContext());
-                    return;
+        this.exServ.execute(new Runnable() {
+            @Override
+            public void run() {
+                ValidateStore result = null;
+                try {
+                    // Tasks run in order on the single thread, so the call has finished here.
+                    result = future.get();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
+                final ValidateStore validateStore = result;
+                ConfigActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ConfigActivity.this.isDestroyed()) {
+                            return;
+                        }
+                        if (validateStore != null && validateStore.getStores() != null) {
+                            ConfigActivity.this.LoadStores(validateStore.getStores());
+                        } else {
+                            ConfigActivity.this.Errores(0, ConfigActivity.this.getApplicationContext());
+                        }
+                    }
+                });
             }
-            Errores(0, getApplicationContext());
-        } catch (Exception e) {
-            e.printStackTrace();
-            Errores(0, getApplicationContext());
-        }
+        });
     }
 
     private void LoadStores(List<String> stores) {
@@ -459,5 +470,11 @@ public class ConfigActivity extends AppCompatActivity {
     private boolean validatePassword(String enteredPassword) {
         // Exact, case-sensitive comparison against masterPass.
         return enteredPassword.equals(this.masterPass);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.exServ.shutdown();
     }
 }
