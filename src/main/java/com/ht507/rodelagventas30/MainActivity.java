@@ -683,9 +683,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         boolean isACodeFound = false;
                         try {
                             // With more than one POS parameter the matching description is
-                            // searched by card acquirer id. With one or none the single
-                            // merchantDetail field is compared instead. Any exception here is
-                            // swallowed, and the raw commerce id becomes the header.
+                            // searched by card acquirer id. With one, that parameter is compared;
+                            // with none the lookup throws. Any exception here is swallowed, and
+                            // the raw commerce id becomes the header.
                             if (connectedTerminalData.getmPosParameters().size() > 1) {
                                 for (MerchantDetail p : connectedTerminalData.getmPosParameters()) {
                                     if (hi._commerceID.equals(p.getCardAcqId())) {
@@ -695,6 +695,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     }
                                 }
                             } else {
+                                merchantDetail = connectedTerminalData.getmPosParameters().get(0);
                                 if (hi._commerceID.equals(merchantDetail.getCardAcqId())) {
                                     myList.add(merchantDetail.getDescription());
                                     isACodeFound = true;
