@@ -266,6 +266,12 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exeServ.shutdown();
+    }
+
     public void initBackgroundService(){
 
         // Colors used by the reader's PIN dialog
@@ -336,7 +342,8 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
             Log.e("Currency", "Currency: " + currency.getCurrencyCode());
             try {
                 // Shown before the call and hidden again in the catch below, in
-                // onServiceConnected, and on STATE_ERROR_PARSING_WS_RESPONSE.
+                // onServiceConnected, on a declined sale, a card read error or a cancel, and on
+                // STATE_ERROR_PARSING_WS_RESPONSE.
                 mProgBar.setVisibility(View.VISIBLE);
                 // The result is asynchronous. Card prompt, reading, authorization and voucher all
                 // come back through this activity's callback methods.
@@ -434,6 +441,9 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
     @Override
     public void onCouldNotConnectService(String message, String details) {
         Log.e("CouldNotConnectService", "message: " + message);
+        if (waitingDialog != null) {
+            waitingDialog.dismiss();
+        }
         String text = "CouldNotConnectService: " + message;
         showToast(text, Toast.LENGTH_LONG);
     }
@@ -446,6 +456,7 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(100);
         MediaPlayer mp = MediaPlayer.create(this, R.raw.beep);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
         showToast(message, Toast.LENGTH_SHORT);
         // Kept in a field so onReadingCardData, onVoucherDataResponse and
@@ -547,6 +558,8 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                 invoiceDialog.show();
             } else {
                 Toast.makeText(getApplicationContext(), "Response Code: " + voucherData.getResponseCode(), Toast.LENGTH_LONG).show();
+                mProgBar.setVisibility(View.INVISIBLE);
+                mBtSubmit.setEnabled(true);
             }
         }
     }
@@ -607,7 +620,7 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
     }
 
     /**
-     * One Dialog instance is reused for every save, and FinishInvoice is what closes it.
+     * One Dialog instance is reused for every save. FinishInvoice closes it, and so does a failed save.
      */
     private void showSaveDialog(String message) {
 
@@ -644,11 +657,17 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
             // missing customer or a quantity that is not an integer. These checks stop the save
             // before anything is sent.
             if (getInvoiceInfo() == null) {
-                mainHandler.post(() -> showToast("Error en el encabezado de la factura", Toast.LENGTH_SHORT));
+                mainHandler.post(() -> {
+                    saveDialog.dismiss();
+                    showToast("Error en el encabezado de la factura", Toast.LENGTH_SHORT);
+                });
                 return;
             }
             if (getInvoiceProducts(quoteList) == null) {
-                mainHandler.post(() -> showToast("Error en los productos de la factura", Toast.LENGTH_SHORT));
+                mainHandler.post(() -> {
+                    saveDialog.dismiss();
+                    showToast("Error en los productos de la factura", Toast.LENGTH_SHORT);
+                });
                 return;
             }
 
@@ -693,10 +712,10 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                 mainHandler.post(() -> {
 
                     if (invoiceSaveResult != null) {
-                        showToast("Factura guardada exitosamente", Toast.LENGTH_SHORT);
                         // A result without getRespuesta() is reported as a failed save, and the
                         // print chain does not start.
                         if (invoiceSaveResult.getData().getFacturacion().getRespuesta() != null) {
+                            showToast("Factura guardada exitosamente", Toast.LENGTH_SHORT);
 
                             Log.e("saveInvoiceOnAPI", "Prueba " + invoiceSaveResult.getData()
                                     .getFacturacion().getRespuesta().getFacturaIDElconix());
@@ -723,8 +742,12 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                             }
 
                         } else {
+                            saveDialog.dismiss();
                             showToast("Error al guardar la factura", Toast.LENGTH_SHORT);
                         }
+                    } else {
+                        saveDialog.dismiss();
+                        showToast("Error al guardar la factura", Toast.LENGTH_SHORT);
                     }
                 });
             } catch (Exception e) {
@@ -969,6 +992,8 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                 break;
             case STATE_READING_CARD_ERROR:
                 showToast("Error al leer la tarjeta", Toast.LENGTH_LONG);
+                mProgBar.setVisibility(View.INVISIBLE);
+                mBtSubmit.setEnabled(true);
 
                 break;
             case STATE_CONTACTLESS_APPLICATION_NOT_ALLOWED:
@@ -982,7 +1007,7 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                 break;
             case STATE_ERROR_PARSING_WS_RESPONSE:
                 showToast("Error parsing WS response", Toast.LENGTH_LONG);
-                // Among the states handled here, this is the only one that hides the progress bar.
+                // The progress bar is hidden, but submit stays disabled.
                 mProgBar.setVisibility(View.INVISIBLE);
                 break;
             default:
@@ -1296,6 +1321,8 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                 // Stops the reader transaction before closing the dialog.
                 ftContactlessManager.getManager().stopTransaction(activity, PaymentActivity.this);
                 dismiss();
+                mProgBar.setVisibility(View.INVISIBLE);
+                mBtSubmit.setEnabled(true);
             }
         }
 
