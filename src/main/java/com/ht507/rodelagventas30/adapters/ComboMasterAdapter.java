@@ -1,5 +1,6 @@
 package com.ht507.rodelagventas30.adapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,6 +69,9 @@ public class ComboMasterAdapter extends RecyclerView.Adapter<ComboMasterAdapter.
         TextView tvCatID;
         TextView tvWarehouse;
         TextView tvExpira;
+        private final ColorStateList defaultLabelColors;
+        private final CharSequence defaultLabelText;
+        private final ColorStateList defaultStockColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -86,6 +90,9 @@ public class ComboMasterAdapter extends RecyclerView.Adapter<ComboMasterAdapter.
             tvCatID = itemView.findViewById(R.id.tvCatID);
             tvWarehouse = itemView.findViewById(R.id.tvWarehouse);
             tvExpira = itemView.findViewById(R.id.tvExpira);
+            defaultLabelColors = tvtDisponible.getTextColors();
+            defaultLabelText = tvtDisponible.getText();
+            defaultStockColors = tvDisponible.getTextColors();
 
         }
 
@@ -107,6 +114,10 @@ public class ComboMasterAdapter extends RecyclerView.Adapter<ComboMasterAdapter.
                 tvtDisponible.setTextColor(itemView.getResources().getColor(R.color.red));
                 tvtDisponible.setText("No Disponible:");
                 tvDisponible.setTextColor(itemView.getResources().getColor(R.color.red));
+            } else {
+                tvtDisponible.setTextColor(defaultLabelColors);
+                tvtDisponible.setText(defaultLabelText);
+                tvDisponible.setTextColor(defaultStockColors);
             }
 
             tvPrice.setText(decimalFormat.format(comboMaster.getBase_Price()));
