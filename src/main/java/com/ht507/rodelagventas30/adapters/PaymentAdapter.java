@@ -1,5 +1,6 @@
 package com.ht507.rodelagventas30.adapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,12 +70,14 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
             holder.itemView.setFocusable(true);
             holder.itemView.setEnabled(false);
             holder.itemView.setClickable(true);
-            holder.mCvPaymentDetails.setBackgroundColor(holder.itemView.getResources().getColor(R.color.light_gray));
+            holder.mCvPaymentDetails.setCardBackgroundColor(holder.itemView.getResources().getColor(R.color.light_gray));
             holder.mTvTarjeta.setTextColor(holder.itemView.getResources().getColor(R.color.purple_gray_200));
             holder.mTvTipoTarjeta.setTextColor(holder.itemView.getResources().getColor(R.color.purple_gray_200));
             holder.mTvNoDisponible.setVisibility(View.VISIBLE);
         } else {
             holder.itemView.setEnabled(true);
+            holder.mTvTarjeta.setTextColor(holder.mTarjetaColors);
+            holder.mTvTipoTarjeta.setTextColor(holder.mTipoTarjetaColors);
         }
 
         // The payment is captured at bind time, so the callback gets the entry this row shows.
@@ -95,6 +98,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
         public TextView mTvTipoTarjeta;
         public TextView mTvNoDisponible;
         public CardView mCvPaymentDetails;
+        private final ColorStateList mTarjetaColors;
+        private final ColorStateList mTipoTarjetaColors;
 
         public PaymentViewHolder(View itemView) {
             super(itemView);
@@ -102,6 +107,8 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
             mTvTipoTarjeta = itemView.findViewById(R.id.tvTipoTarjeta);
             mTvNoDisponible = itemView.findViewById(R.id.tvNoDisponible);
             mCvPaymentDetails = itemView.findViewById(R.id.cvPaymentDetails);
+            mTarjetaColors = mTvTarjeta.getTextColors();
+            mTipoTarjetaColors = mTvTipoTarjeta.getTextColors();
         }
     }
 }
