@@ -58,9 +58,9 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
         holder.mTvItemDescription.setText(product.getDescription());
 
         // Formatear el precio del producto
-        DecimalFormat df = new DecimalFormat("#,###.00");
-        // "#,###.00" groups thousands and always keeps two decimals, so 1234.5 becomes
-        // "B/.1,234.50". The integer part has no required digit, so 0.5 becomes "B/..50".
+        DecimalFormat df = new DecimalFormat("#,##0.00");
+        // "#,##0.00" groups thousands and always keeps two decimals, so 1234.5 becomes
+        // "B/.1,234.50". The integer part keeps at least one digit, so 0.5 becomes "B/.0.50".
         String sPrice = "B/." + df.format(product.getBase_Price());
         holder.mTvItemPrice.setText(sPrice);
 
