@@ -30,14 +30,9 @@ public class ProductsPotraitAdapter extends RecyclerView.Adapter<ProductsPotrait
     private List<ProductClass> productsList;
     private OnProductClickListener listener;
     private Context context;
-    /**
-     * A single animation instance, created once in the constructor, is shared by every row.
-     */
-    private ContinuousFadeInAnimation mAnimation;
 
     public ProductsPotraitAdapter(List<ProductClass> productsList) {
         this.productsList = productsList;
-        this.mAnimation = new ContinuousFadeInAnimation();
     }
 
     public void setOnItemClickListener(OnProductClickListener listener) {
@@ -74,10 +69,11 @@ public class ProductsPotraitAdapter extends RecyclerView.Adapter<ProductsPotrait
         holder.mIvProductImage.clearAnimation();
 
         // Iniciar la animación de carga
-        if (!Objects.equals(product.getItemType(), "SERVICIO")) {
-            // Starts the shared instance on this row's image. SERVICIO items get no animation but
+        if (!Objects.equals(product.getItemType(), "SERVICIO") && product.getImageURL() != null) {
+            // Starts this holder's instance on this row's image. SERVICIO items, and rows whose image
+            // URL has not arrived yet (Picasso then calls neither callback), get no animation but
             // still load an image.
-            mAnimation.start(holder.mIvProductImage);
+            holder.mLoadingAnimation.start(holder.mIvProductImage);
         }
 
         // Cargar la imagen utilizando Picasso
@@ -86,17 +82,17 @@ public class ProductsPotraitAdapter extends RecyclerView.Adapter<ProductsPotrait
                 .placeholder(R.drawable.rodspheregrey)
                 .error(R.drawable.rodspheregrey)
                 .into(holder.mIvProductImage, new Callback() {
-                    // Both callbacks stop the one shared instance, whichever row's load finishes.
+                    // Both callbacks stop this holder's instance when its row's load finishes.
                     @Override
                     public void onSuccess() {
                         // Imagen cargada correctamente
-                        mAnimation.stop();
+                        holder.mLoadingAnimation.stop();
                     }
 
                     @Override
                     public void onError(Exception e) {
                         // Detener la animación si falla la carga
-                        mAnimation.stop();
+                        holder.mLoadingAnimation.stop();
                     }
                 });
 
@@ -138,9 +134,12 @@ public class ProductsPotraitAdapter extends RecyclerView.Adapter<ProductsPotrait
         public TextView mTvID;
         public TextView mTvItemPromoPrice;
         public CardView mCvPromoPrice;
+        public ContinuousFadeInAnimation mLoadingAnimation;
 
         public ProductsPotraitViewHolder(View itemView) {
             super(itemView);
+
+            mLoadingAnimation = new ContinuousFadeInAnimation();
 
             mIvProductImage = itemView.findViewById(R.id.ivProductImage);
             mTvItemNumber = itemView.findViewById(R.id.tvItemNumber);
