@@ -2,7 +2,9 @@ package com.ht507.rodelagventas30.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +61,8 @@ public class QuoteDetailsAdapter extends ArrayAdapter<QuoteClass> {
             holder.mTvQTax = (TextView) row.findViewById(R.id.tvQTax);
             holder.mtvQComment = (TextView) row.findViewById(R.id.tvQComment);
             holder.mTvQType = (TextView) row.findViewById(R.id.tvQType);
+            holder.mTypeTextColors = holder.mTvQType.getTextColors();
+            holder.mTypeBackground = holder.mTvQType.getBackground() != null ? holder.mTvQType.getBackground().getConstantState() : null;
             holder.mTvQDispo = (TextView) row.findViewById(R.id.tvQDispo);
             holder.mTvQItemType = (TextView) row.findViewById(R.id.tvQTipo);
             holder.mTvQWarehouse = (TextView) row.findViewById(R.id.tvWarehouse);
@@ -93,6 +97,8 @@ public class QuoteDetailsAdapter extends ArrayAdapter<QuoteClass> {
 
         if (!android.text.TextUtils.isEmpty(item.getCodigo())) {
             holder.mTvQCodigo.setText(item.getCodigo());
+        } else {
+            holder.mTvQCodigo.setText("");
         }
 
         if (!android.text.TextUtils.isEmpty(item.getPrecio())) {
@@ -104,6 +110,8 @@ public class QuoteDetailsAdapter extends ArrayAdapter<QuoteClass> {
 
             Double precio = Double.valueOf(sPrecio);
             holder.mTvQPrecio.setText(formatter.format(precio));
+        } else {
+            holder.mTvQPrecio.setText("");
         }
 
         if (!android.text.TextUtils.isEmpty(item.getCant())) {
@@ -111,6 +119,8 @@ public class QuoteDetailsAdapter extends ArrayAdapter<QuoteClass> {
             // The quantity is shown exactly as stored, but it must still parse as a number or this
             // line throws.
             dStock = Double.valueOf(item.getCant());
+        } else {
+            holder.mTvQCant.setText("");
         }
 
 
@@ -120,10 +130,14 @@ public class QuoteDetailsAdapter extends ArrayAdapter<QuoteClass> {
 
             Double total = Double.valueOf(sTotal);
             holder.mTvQTotal.setText(formatter.format(total));
+        } else {
+            holder.mTvQTotal.setText("");
         }
 
         if (!android.text.TextUtils.isEmpty(item.getTaxable())) {
             holder.mTvQTax.setText(item.getTaxable());
+        } else {
+            holder.mTvQTax.setText("");
         }
 
         if (!android.text.TextUtils.isEmpty(item.getComment())) {
@@ -142,18 +156,27 @@ public class QuoteDetailsAdapter extends ArrayAdapter<QuoteClass> {
         if ("PRODUCTO-COMBO".equals(item.getItemType())) {
             holder.mTvQType.setBackgroundColor(Color.parseColor("#BBDEFB"));
             holder.mTvQType.setTextColor(Color.parseColor("#1E88E5"));
+        } else {
+            holder.mTvQType.setBackground(holder.mTypeBackground != null ? holder.mTypeBackground.newDrawable() : null);
+            holder.mTvQType.setTextColor(holder.mTypeTextColors);
         }
 
         if (!android.text.TextUtils.isEmpty(item.getDispo())) {
             holder.mTvQDispo.setText(item.getDispo());
+        } else {
+            holder.mTvQDispo.setText("");
         }
 
         if (!android.text.TextUtils.isEmpty(item.getItemType())) {
             holder.mTvQItemType.setText(item.getItemType());
+        } else {
+            holder.mTvQItemType.setText("");
         }
 
         if (!android.text.TextUtils.isEmpty(item.getWarehouse())) {
             holder.mTvQWarehouse.setText(item.getWarehouse());
+        } else {
+            holder.mTvQWarehouse.setText("");
         }
 
         if (!android.text.TextUtils.isEmpty(item.getTipoEntrega())) {
@@ -165,10 +188,14 @@ public class QuoteDetailsAdapter extends ArrayAdapter<QuoteClass> {
 
         if (!android.text.TextUtils.isEmpty(item.getCategory())) {
             holder.mTvQCategory.setText(item.getCategory());
+        } else {
+            holder.mTvQCategory.setText("");
         }
 
         if (!android.text.TextUtils.isEmpty(item.getMarca())) {
             holder.mTvQMarca.setText(item.getMarca());
+        } else {
+            holder.mTvQMarca.setText("");
         }
 
         if (!android.text.TextUtils.isEmpty(item.getMysqlid())) {
@@ -204,8 +231,10 @@ public class QuoteDetailsAdapter extends ArrayAdapter<QuoteClass> {
         }
 
         // Status codes 0, 1 and 2 map to the platform presence icons for invisible, busy and
-        // online. Any other code sets no image.
+        // online. Any other code shows no image.
         if (item.getStatus() != null) {
+            holder.mIvStatus.setVisibility(View.VISIBLE);
+            holder.mIvStatus.setImageDrawable(null);
 
             if (item.getStatus().equals(0)) {
                 holder.mIvStatus.setImageResource(android.R.drawable.presence_invisible);
@@ -237,6 +266,8 @@ public class QuoteDetailsAdapter extends ArrayAdapter<QuoteClass> {
         TextView mTvQTax;
         TextView mtvQComment;
         TextView mTvQType;
+        ColorStateList mTypeTextColors;
+        Drawable.ConstantState mTypeBackground;
         TextView mTvQDispo;
         TextView mTvQItemType;
         TextView mTvQWarehouse;
