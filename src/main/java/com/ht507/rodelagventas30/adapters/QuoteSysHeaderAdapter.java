@@ -87,7 +87,7 @@ public class QuoteSysHeaderAdapter extends ArrayAdapter<QuoteSysHeaderClass> {
                 String string1 = item.getCreatedDate();
                 Log.e("string1",string1);
                 // Text containing "T" is converted by DateParser, and other text is shown as is. A
-                // parse failure is logged and leaves the field unchanged.
+                // parse failure is logged and clears the field.
                 if (string1.contains("T")) {
                     String sACT = DateParser.parseDateString(string1);
                     holder.mTvCreado.setText(sACT);
@@ -97,6 +97,7 @@ public class QuoteSysHeaderAdapter extends ArrayAdapter<QuoteSysHeaderClass> {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("QuoteSysHeaderAdapter", "Error parsing date: " + e.getMessage());
+                holder.mTvCreado.setText("");
             }
         } else {
             if (item.getDate() != null) {
