@@ -198,6 +198,10 @@ public class QuoteBuildingTest {
 
     @Test
     public void j15ComboItemsAsLines() throws Exception {
+        // a quote that reserves 180 LED9W leaves 20 in CENTRAL, and each combo takes 4
+        TestApp.http("POST", 3006, "/quotes/cotizacion", "{\"cotizacion\":{\"clienteID\":\"000000000\",\"vendedorID\":\"jperez\","
+                + "\"bodega\":\"CENTRAL\",\"reservarProductos\":\"YES\"},\"productos\":[{\"itemNumber\":\"LED9W\",\"unidades\":180,"
+                + "\"bodega\":\"CENTRAL\",\"tipoEntrega\":\"ENTREGA EN TIENDA\"}]}");
         start(PORT);
         Dialog search = searchDialog(2, "");
         RecyclerView rv = search.findViewById(R.id.rvProductsDialog);
@@ -210,6 +214,9 @@ public class QuoteBuildingTest {
         quantity.setText("7");
         // FREI4 has 6 in CENTRAL
         assertEquals("Cantidad mayor al disponible", ShadowToast.getTextOfLatestToast());
+        assertFalse(combo.findViewById(R.id.btAgregar).isEnabled());
+        // FREI4 allows 6, but 6 combos need 24 LED9W
+        quantity.setText("6");
         assertFalse(combo.findViewById(R.id.btAgregar).isEnabled());
         quantity.setText("2");
         combo.findViewById(R.id.btAgregar).performClick();

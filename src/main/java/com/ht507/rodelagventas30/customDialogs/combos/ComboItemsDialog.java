@@ -114,8 +114,8 @@ public class ComboItemsDialog {
                     for( int z = 0; z<comboItemList.size();z++){
                         // The text must parse as an int. Any other text throws here.
                         Integer iCant = Integer.valueOf(charSequence.toString());
-                        //comparamos cantidad * iStock , iStock = el stock total de la bodega , cantidad = cuantas unidades se necesitan para el combo
-                        if (iCant > comboItemList.get(z).getInStock() * comboItemList.get(z).getCantidad()){
+                        //comparamos iCant * cantidad contra iStock , iStock = el stock total de la bodega , cantidad = cuantas unidades se necesitan para el combo
+                        if (iCant * comboItemList.get(z).getCantidad() > comboItemList.get(z).getInStock()){
                             Toast.makeText(context, "Cantidad mayor al disponible", Toast.LENGTH_SHORT).show();
                             btAgregar.setEnabled(false);
                             activo = false;
