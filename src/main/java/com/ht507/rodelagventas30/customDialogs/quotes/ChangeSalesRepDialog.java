@@ -86,6 +86,7 @@ public class ChangeSalesRepDialog {
 
     public void show() {
         dialog.setContentView(dialogView);
+        dialog.setOnDismissListener(d -> executor.shutdown());
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -155,13 +156,17 @@ public class ChangeSalesRepDialog {
 
     private void getVendedores(){
         progBar.setVisibility(View.VISIBLE);
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadExecutor();
+        }
         // The request runs on the single-thread executor, so repeated calls are queued in order.
         // Views are only touched inside the post to the main looper.
         executor.submit(() -> {
             try {
-                vendedores = apiCallsGeneral.getVendedores(sucursal, server, port);
+                ArrayList<VendedorClass> result = apiCallsGeneral.getVendedores(sucursal, server, port);
                 mainHandler.post(() -> {
-                    if (vendedores != null){
+                    if (result != null){
+                        vendedores = result;
                         adapter = new VendedorAdapter(context, R.layout.item_salesrep, vendedores);
                         lvVendedores.setAdapter(adapter);
                         progBar.setVisibility(View.GONE);
