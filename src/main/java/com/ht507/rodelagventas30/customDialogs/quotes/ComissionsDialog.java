@@ -217,5 +217,6 @@ public class ComissionsDialog {
                 });
             }
         });
+        execServ.shutdown();
     }
 }
