@@ -92,6 +92,10 @@ public class ContactFormDialog {
 
     public void showDialog() {
         dialog.setContentView(dialogView);
+        if (execServ.isShutdown()) {
+            execServ = Executors.newSingleThreadExecutor();
+        }
+        dialog.setOnDismissListener(d -> execServ.shutdown());
 
         Window window = dialog.getWindow();
         if (window != null) {
