@@ -160,6 +160,9 @@ public class CuotasDialog {
                 this.interestRate = interestRate;
                 sharedPreferences.edit().putString("interestRate", String.valueOf(interestRate)).apply();
                 Log.e("CuotasDialog", "Interest Rate: " + interestRate);
+                if (!"0".equals(cuotaSelected)) {
+                    selectedQuota();
+                }
             }
             if (message != null) {
                 Toast.makeText(context, "Message: " + message, Toast.LENGTH_SHORT).show();
@@ -240,6 +243,7 @@ public class CuotasDialog {
                 e.printStackTrace();
             }
         });
+        execServ.shutdown();
     }
 
     /**
