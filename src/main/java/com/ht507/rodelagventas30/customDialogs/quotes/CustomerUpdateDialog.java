@@ -91,6 +91,9 @@ public class CustomerUpdateDialog {
     }
 
     public void showDialog() {
+        if (execServ.isShutdown()) {
+            execServ = Executors.newSingleThreadExecutor();
+        }
         dialog.setContentView(dialogView);
 
         Window window = dialog.getWindow();
@@ -106,6 +109,7 @@ public class CustomerUpdateDialog {
         // Configurar botones
         mBtUpdate.setOnClickListener(v -> updateCustomer());
         mBtCancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.setOnDismissListener(d -> execServ.shutdown());
 
         dialog.show();
     }
