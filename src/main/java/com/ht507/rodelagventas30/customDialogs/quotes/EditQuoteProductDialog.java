@@ -243,6 +243,9 @@ public class EditQuoteProductDialog {
 
     }
     public void show() {
+        if (executor.isShutdown()) {
+            executor = Executors.newFixedThreadPool(2);
+        }
         dialog.setContentView(dialogView);
 
         Window window = dialog.getWindow();
@@ -264,19 +267,22 @@ public class EditQuoteProductDialog {
             window.setGravity(Gravity.CENTER);
         }
 
-        btAddDetails.setOnClickListener(v -> {
+        btAddDetails.setOnClickListener(v -> new Thread(() -> {
             // getExtendedDescription blocks until its request finishes, including any wait for a
             // free worker. It returns "" on every failure, never null, so isEmpty() is safe.
-            extendedDescription = getExtendedDescription(quoteProduct.getID());
-            if (!extendedDescription.isEmpty()) {
-                btShowDetails.setEnabled(true);
-                androidx.core.view.ViewCompat.setBackgroundTintList(btShowDetails,
-                        ColorStateList.valueOf(ContextCompat.getColor(context, R.color.rodelag_blue_lightest)));
-                showToast("Detalles del producto obtenidos");
-            } else {
-                showToast("No se encontraron detalles del producto");
-            }
-        });
+            String result = getExtendedDescription(quoteProduct.getID());
+            mainHandler.post(() -> {
+                extendedDescription = result;
+                if (!extendedDescription.isEmpty()) {
+                    btShowDetails.setEnabled(true);
+                    androidx.core.view.ViewCompat.setBackgroundTintList(btShowDetails,
+                            ColorStateList.valueOf(ContextCompat.getColor(context, R.color.rodelag_blue_lightest)));
+                    showToast("Detalles del producto obtenidos");
+                } else {
+                    showToast("No se encontraron detalles del producto");
+                }
+            });
+        }).start());
 
         btShowDetails.setOnClickListener(v -> {
             // This is reached only when the button is enabled, so extendedDescription is non-null.
@@ -334,6 +340,8 @@ public class EditQuoteProductDialog {
 
         btHide.setOnClickListener(v -> dialog.dismiss()); // Dismiss dialog on hide
 
+        dialog.setOnDismissListener(d -> executor.shutdown());
+
         dialog.show();
 
         Handler handler = new Handler();
@@ -350,6 +358,7 @@ public class EditQuoteProductDialog {
     private void getInStock() {
         String itemNumber = quoteProduct.getCodigo();
         String warehouse = quoteProduct.getWarehouse();
+        if (executor.isShutdown()) return;
         // Running the API call on a background thread
         executor.submit(() -> {
             try {
@@ -378,6 +387,7 @@ public class EditQuoteProductDialog {
     private void getComboQuantity() {
         String busqueda = quoteProduct.getCodigo();
         String sucursal = quoteProduct.getWarehouse();
+        if (executor.isShutdown()) return;
         executor.submit(() -> {
             try {
                 comboQty = apiCallsProducts.getComboQuantity(priceList, sucursal, busqueda, server, port);
@@ -446,6 +456,7 @@ public class EditQuoteProductDialog {
     }
     private void getAvailability() {
         String itemNumber = quoteProduct.getCodigo();
+        if (executor.isShutdown()) return;
         executor.submit(() -> {
             try {
                 // Call the API on a background thread
