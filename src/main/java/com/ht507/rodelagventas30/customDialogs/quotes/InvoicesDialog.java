@@ -83,6 +83,9 @@ public class InvoicesDialog {
         this.apiCallsInvoices = new ApiCallsInvoices();
     }
     public void showDialog() {
+        if (execServ.isShutdown()) {
+            execServ = Executors.newSingleThreadExecutor();
+        }
         dialog.setContentView(this.dialogView);
 
         Window window = dialog.getWindow();
@@ -136,6 +139,7 @@ public class InvoicesDialog {
         btInvClose.setOnClickListener( view -> {
             dialog.dismiss();
         });
+        dialog.setOnDismissListener(d -> execServ.shutdown());
         dialog.show();
         // Started after show() so the dialog appears before the network call returns.
         loadInvoices();
@@ -148,16 +152,19 @@ public class InvoicesDialog {
                     handleInvoiceResults(validateFacturacionResult);
                 });
             } catch(Exception e) {
-                // On an exception the list keeps whatever it showed before. The error is only
-                // logged.
-                mainHandler.post(() -> progBarInv.setVisibility(View.INVISIBLE));
+                // On an exception the list keeps whatever it showed before. The error is logged
+                // and the user is told the load failed.
+                mainHandler.post(() -> {
+                    progBarInv.setVisibility(View.INVISIBLE);
+                    Toast.makeText(context, "No se encontró la información, vuelva a intentarlo", Toast.LENGTH_SHORT).show();
+                });
                 e.printStackTrace();
             }
         });
     }
     /**
-     * Runs on the main thread. When the result list is null, the bar is hidden and the server
-     * message kept in errorMessage, but the list stays as it was.
+     * Runs on the main thread. When the result list is null, the bar is hidden, the server
+     * message kept in errorMessage and the user told the load failed, but the list stays as it was.
      */
     private void handleInvoiceResults(ValidateFacturacionResult validateFacturacionResult) {
         if(validateFacturacionResult.getFacturacionResults() != null) {
@@ -169,6 +176,7 @@ public class InvoicesDialog {
         } else {
             progBarInv.setVisibility(View.INVISIBLE);
             errorMessage = validateFacturacionResult.getErrorMessage();
+            Toast.makeText(context, "No se encontró la información, vuelva a intentarlo", Toast.LENGTH_SHORT).show();
         }
     }
     /**
@@ -183,11 +191,10 @@ public class InvoicesDialog {
             if(factura.cotizacionID.equals(item.cotizacionID)) {
                 cotizacionID = factura.cotizacionID;
                 fechaCreacion = factura.fechaCreacion;
-                // Assumes cotizacion is present for a selected entry; unlike the filter, there is
-                // no null check here.
-                sucursal = factura.cotizacion.sucursal;
-                cliente = factura.cotizacion.cliente;
-                total = String.valueOf(factura.cotizacion.total);
+                // Entries whose cotizacion is null leave these header fields empty.
+                sucursal = factura.cotizacion != null ? factura.cotizacion.sucursal : "";
+                cliente = factura.cotizacion != null ? factura.cotizacion.cliente : "";
+                total = factura.cotizacion != null ? String.valueOf(factura.cotizacion.total) : "";
                 appID =  String.valueOf(factura.appID);
                 facturacionResults.add(factura);
             }
