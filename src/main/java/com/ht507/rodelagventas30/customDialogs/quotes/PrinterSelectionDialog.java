@@ -72,6 +72,10 @@ public class PrinterSelectionDialog {
             layoutParams.gravity = Gravity.CENTER;
             window.setAttributes(layoutParams);
         }
+        if (execServ.isShutdown()) {
+            execServ = Executors.newSingleThreadExecutor();
+        }
+        dialog.setOnDismissListener(d -> execServ.shutdown());
         // Cancel reports onPrintDone exactly like a successful print, so the caller moves on
         // either way.
         btCancelar.setOnClickListener( v -> {
@@ -125,6 +129,7 @@ public class PrinterSelectionDialog {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                mainHandler.post(() -> Toast.makeText(this.context, "Hubo un problema enviando la impresión. Vuelva a intentar", Toast.LENGTH_SHORT).show());
             }
         });
     }
