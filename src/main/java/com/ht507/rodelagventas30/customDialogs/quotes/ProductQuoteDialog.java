@@ -48,6 +48,9 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 /**
@@ -79,7 +82,13 @@ public class ProductQuoteDialog {
     /**
      * Two worker threads are shared by the stock, availability and extended-description requests.
      */
-    private ExecutorService executor = Executors.newFixedThreadPool(2);
+    private ExecutorService executor = newIdleTimeoutPool();
+
+    private static ExecutorService newIdleTimeoutPool() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(2, 2, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     ApiCallsProducts apiCallsProducts = new ApiCallsProducts();
     String description, comments, fullDescription, extendedDescription;
@@ -151,11 +160,10 @@ public class ProductQuoteDialog {
             fullDescription = quoteProduct.getDescrip();
             description = "";
             // Stored descriptions use the form "desc ||D: details ||C: comments", the same form
-            // btSubmit builds. The first segment is kept untrimmed, so "Tubo ||D: x" yields "Tubo
-            // " with its trailing space.
+            // btSubmit builds. The first segment is trimmed, so "Tubo ||D: x" yields "Tubo".
             if (fullDescription.contains("||")) {
                 String[] parts = fullDescription.split(Pattern.quote("||"));
-                description = parts[0];
+                description = parts[0].trim();
                 for (String part : parts) {
                     part = part.trim();
                     if (part.startsWith("D:")) {
