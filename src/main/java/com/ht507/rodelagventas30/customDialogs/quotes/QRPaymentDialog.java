@@ -93,13 +93,14 @@ public class QRPaymentDialog {
         apiCallsPayments = new ApiCallsPayments();
         progressBar = dialogView.findViewById(R.id.progressBar);
         execServ = Executors.newFixedThreadPool(2);
+        dialog.setCancelable(false);
+        dialog.setOnDismissListener(d -> { stopChecking(); execServ.shutdown(); });
         // Set data
         String totalPayment = "Total: B/. " + df.format(Double.parseDouble(total));
         tvTotal.setText(totalPayment);
 
-        // Only whole seconds follow a fixed "00:" prefix, so 60000 ms shows "00:60" and 120000 ms
-        // would show "00:120".
-        String startingTime = "00:" + String.format(Locale.US,"%02d",remainingTime/1000);
+        // Minutes and seconds are shown, so 60000 ms shows "01:00" and 120000 ms shows "02:00".
+        String startingTime = String.format(Locale.US,"%02d:%02d",remainingTime/60000,(remainingTime/1000)%60);
         tvTime.setText(startingTime);
 
         // Decode base64 to bitmap and set to ImageView
@@ -179,7 +180,7 @@ public class QRPaymentDialog {
                 // remainingTime only drives the label. The stop condition compares elapsedTime
                 // with maxDuration.
                 remainingTime = remainingTime - delay;   // decrement
-                String timeLeft = "00:" + String.format(Locale.US,"%02d",remainingTime/1000);
+                String timeLeft = String.format(Locale.US,"%02d:%02d",remainingTime/60000,(remainingTime/1000)%60);
                 tvTime.setText(timeLeft);
 
 
