@@ -110,6 +110,7 @@ public class QuoteDetailsDialog {
         }
         // Set listeners
         btClose.setOnClickListener(v -> dialog.dismiss());
+        dialog.setOnDismissListener(d -> execServ.shutdown());
         // Passes whatever list is loaded at tap time. Before any load completes, this is the empty
         // list created in initDialogContentView.
         btAddToQuote.setOnClickListener(v -> {
@@ -132,6 +133,9 @@ public class QuoteDetailsDialog {
     }
     private void loadQuoteDetails() {
         progressBar.setVisibility(View.VISIBLE);
+        if (execServ.isShutdown()) {
+            execServ = Executors.newSingleThreadExecutor();
+        }
         // The single-thread executor runs remote loads one at a time, and the result is applied on
         // the main thread.
         execServ.execute(()-> {
@@ -149,6 +153,7 @@ public class QuoteDetailsDialog {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                mainHandler.post(() -> progressBar.setVisibility(View.INVISIBLE));
             }
         });
     }
