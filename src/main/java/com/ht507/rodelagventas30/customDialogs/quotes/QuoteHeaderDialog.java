@@ -116,6 +116,9 @@ public class QuoteHeaderDialog {
     }
 
     public void showDialog() {
+        if (execServ.isShutdown()) {
+            execServ = Executors.newFixedThreadPool(1);
+        }
         // Show the dialog
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
@@ -137,6 +140,7 @@ public class QuoteHeaderDialog {
         btClose.setOnClickListener(v -> {
             dialog.dismiss();
         });
+        dialog.setOnDismissListener(d -> execServ.shutdown());
         dialog.show();
     }
 
@@ -171,6 +175,10 @@ public class QuoteHeaderDialog {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                mainHandler.post(() -> {
+                    pbLoading.setVisibility(View.GONE);
+                    Toast.makeText(context, "Error al buscar cotizaciones", Toast.LENGTH_SHORT).show();
+                });
             }
         });
     }
