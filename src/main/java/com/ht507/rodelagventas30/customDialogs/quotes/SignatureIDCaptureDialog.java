@@ -62,7 +62,7 @@ public class SignatureIDCaptureDialog implements PersonalIDAnalyzer.CallbackDeRe
     private View dialogView;
     /**
      * Static, so every instance of this dialog in the process shares one value. It is set on
-     * detection and cleared by Retake.
+     * detection and cleared by Retake and by showDialog.
      */
     private static Boolean cedulaDetectada = false;
     private PreviewView vistaCamara;
@@ -153,6 +153,7 @@ public class SignatureIDCaptureDialog implements PersonalIDAnalyzer.CallbackDeRe
 
         progressBarInv.setVisibility(View.INVISIBLE);
         tvCedIncorrecta.setVisibility(View.INVISIBLE);
+        cedulaDetectada = false;
         String tittle = "Esta opción enviara la cotización aprobada y a facturar, ¿Esta seguro?";
         tvQuest.setText(tittle);
 
@@ -162,6 +163,8 @@ public class SignatureIDCaptureDialog implements PersonalIDAnalyzer.CallbackDeRe
         // from scratch.
         btRetake.setOnClickListener(v -> {
             cedulaDetectada = false;
+            personalIDUri = null;
+            btAdd.setEnabled(false);
             comenzarConLaCamara(accountNumber);
             btRetake.setVisibility(View.GONE);
         });
@@ -180,7 +183,14 @@ public class SignatureIDCaptureDialog implements PersonalIDAnalyzer.CallbackDeRe
 
         btAdd.setOnClickListener(v -> handleSignatureSave());
         btClearSig.setOnClickListener(v -> signatureView.clearSignature());
-        btCancel.setOnClickListener(v -> dialog.dismiss());
+        btCancel.setOnClickListener(v -> {
+            try {
+                ProcessCameraProvider.getInstance(context).get().unbindAll();
+            } catch (ExecutionException | InterruptedException e) {
+                Log.e("Cámara", "Error al desvincular la cámara", e);
+            }
+            dialog.dismiss();
+        });
 
         dialog.show();
 
@@ -339,7 +349,7 @@ public class SignatureIDCaptureDialog implements PersonalIDAnalyzer.CallbackDeRe
         analizarImagen.setAnalyzer(ContextCompat.getMainExecutor(context), analizador);
 
         // Set up the preview use case
-        Preview vistaPrevia = new Preview.Builder().build();
+        vistaPrevia = new Preview.Builder().build();
         vistaPrevia.setSurfaceProvider(vistaCamara.getSurfaceProvider());
 
         // Bind everything to the lifecycle owner
