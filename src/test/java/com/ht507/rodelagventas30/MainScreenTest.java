@@ -49,16 +49,14 @@ public class MainScreenTest {
         MainActivity main = TestApp.login("jperez", "jperez123");
         NavigationView drawer = main.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_dashboard, 0);
-        ShadowLooper.idleMainLooper();
-        assertEquals("http://127.0.0.1:3005/dashboard/view", shadowOf(dashboardPage(main)).getLastLoadedUrl());
+        TestApp.waitUntil("the dashboard page", () -> "http://127.0.0.1:3005/dashboard/view".equals(shadowOf(dashboardPage(main)).getLastLoadedUrl()));
 
         // the server down: the setting points at a loopback address nothing listens on
         main.getSharedPreferences(TestApp.PREFS, Context.MODE_PRIVATE).edit().putString("ipaddr", "127.0.0.2").apply();
         drawer.getMenu().performIdentifierAction(R.id.nav_quote, 0);
         ShadowLooper.idleMainLooper();
         drawer.getMenu().performIdentifierAction(R.id.nav_dashboard, 0);
-        ShadowLooper.idleMainLooper();
-        assertEquals("file:///android_asset/error.html", shadowOf(dashboardPage(main)).getLastLoadedUrl());
+        TestApp.waitUntil("the error page", () -> "file:///android_asset/error.html".equals(shadowOf(dashboardPage(main)).getLastLoadedUrl()));
     }
 
     private static WebView dashboardPage(MainActivity main) {

@@ -48,8 +48,8 @@ public class DashboardFragment extends Fragment {
         sharedPreferences = requireActivity().getSharedPreferences("com.ht507.rodelagventas30", Context.MODE_PRIVATE);
         apiCallsGeneral = new ApiCallsGeneral();
 
-        // One worker thread. lookForURL waits on its result, so the request runs off the calling
-        // thread while the caller still blocks.
+        // One worker thread. lookForURL queues the request and its handling on it, then shuts it
+        // down, so the calling thread does not block.
         executorService = Executors.newFixedThreadPool(1);
 
         sPortCombo = "3004";
@@ -105,23 +105,26 @@ public class DashboardFragment extends Fragment {
         Callable<ValidateDashboard> tasks = () -> apiCallsGeneral.getDashUrl(server, sPortGeneral);
 
         Future<ValidateDashboard> task = executorService.submit(tasks);
+        executorService.execute(() -> {
         try {
-            // get() blocks onCreateView until the request ends. A failed request or a null result
+            // get() runs on the worker after the request ends. A failed request or a null result
             // lands in the catch and leaves the WebView as it was.
             ValidateDashboard url1 = task.get();
             if (url1.getUrl() != null) {
                 Log.e("URL", url1.getUrl());
                 url = url1.getUrl();
-                webView.loadUrl(url);
+                webView.post(() -> webView.loadUrl(url));
             } else {
                 // A null URL shows the bundled error page instead.
                 url = "file:///android_asset/error.html";
-                webView.loadUrl(url);
+                webView.post(() -> webView.loadUrl(url));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        });
+        executorService.shutdown();
 
 
     }
