@@ -87,6 +87,8 @@ public class CustomerJobsTest {
         Dialog create = createDialog(R.id.btNatural);
         create.findViewById(R.id.btPassport).performClick();
         Dialog passport = ShadowDialog.getLatestDialog();
+        passport.findViewById(R.id.btReg).performClick();
+        assertTrue("an empty passport leaves Registrar usable", passport.findViewById(R.id.btReg).isEnabled());
         type(passport, R.id.etPassport, "PB7654321");
         passport.findViewById(R.id.btReg).performClick();
         assertEquals("El cliente no existe", toast());

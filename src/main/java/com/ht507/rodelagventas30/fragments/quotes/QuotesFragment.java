@@ -1161,10 +1161,9 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
         //endregion
 
         //implement delay to call getpaymentTypes
-        Handler handler1 = new Handler();
         // Payment types are requested two seconds after the view is created, on the thread that
         // created the view.
-        handler1.postDelayed(this::getPaymentTypes, 2000);
+        mainHandler.postDelayed(this::getPaymentTypes, 2000);
 
         getStorePhone();
         return contentView;
@@ -1275,6 +1274,13 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
         ((MainActivity) getActivity()).setActionBarTitle("Cotización - Suc.: "+sucursal+" - "+vendedor);
     }
 
+    @Override
+    public void onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null);
+        exeServ.shutdown();
+        super.onDestroyView();
+    }
+
     /**
      * Prepara la vista previa de impresion o generador de archivo PDF
      * @param fileName ruta de donde esta el archivo
@@ -1379,8 +1385,10 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
             // This follows the same rule as getCustomerCreditInfo, for example 1500.00 - 400.25
             // prints "B/. 1,099.75". Without credit info, the zero and dash defaults above are
             // shown.
-            Double credict = Double.parseDouble(creditClass.getLimite_credito()) - Double.parseDouble(creditClass.getUltimo_saldo());
-            creditAvailable = "B/. "+df.format(credict);
+            if (creditClass.getUltimo_saldo() != null && !creditClass.getUltimo_saldo().isEmpty()) {
+                Double credict = Double.parseDouble(creditClass.getLimite_credito()) - Double.parseDouble(creditClass.getUltimo_saldo());
+                creditAvailable = "B/. "+df.format(credict);
+            }
             minimumPayment = "B/. "+creditClass.getPago_minimo();
             lastTransaction = DateParser.parseDateString(creditClass.getFecha_ult_tran());
         }
@@ -1609,11 +1617,9 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
             }else {
                 mProgBarCustomer.setVisibility(View.VISIBLE);
                 mBtSearch.setEnabled(false);
-                Handler handler = new Handler();
-
                 // The one-second delay lets the progress bar and the disabled button draw before
                 // getCustomers blocks the main thread on future.get().
-                handler.postDelayed(() -> getCustomers(busqueda), 1000);
+                mainHandler.postDelayed(() -> getCustomers(busqueda), 1000);
             }
         });
 
@@ -1759,6 +1765,8 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
      * @param identificacion identificacion del cliente
      */
     private void getCustomerCreditInfo(String identificacion) {
+        creditClass = null;
+        creditLimit = 0;
         Future<ValidateCredit> future = exeServ.submit(() ->
                 apiCallsCustomers.getCreditInfo(identificacion, server, sPortCustomers));
         try {
@@ -2020,18 +2028,15 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                 return;
             }
 
-            account = mEtID.getText().toString();
+            String account = mEtID.getText().toString();
             // For a natural customer the name listeners have filled empresa, so the else branch is
             // the usual path. The first-name/last-name join only applies when empresa is empty.
+            String name;
             if (TextUtils.isEmpty(empresa)) {
                 name = mEtFirstName.getText().toString() + " " + mEtLastName.getText().toString();
             }else{
                 name = mEtEmpresa.getText().toString();
             }
-            address = mEtAddress.getText().toString();
-            phone = mEtPhone.getText().toString();
-            email = mEtEmail.getText().toString();
-            priceList = "PRECIO REGULAR";
 
             // Saving is disabled while the request runs. Each error branch below turns it back on
             // so the user can retry.
@@ -2064,7 +2069,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                     sTipoContribuyente = 3;
 
             CustomerClass customer = new CustomerClass( id,account, name, nombre, apellido, telefono, direccion, correo,
-                    "1", priceList, sTipo, claseCliente, dv, DocType);
+                    "1", "PRECIO REGULAR", sTipo, claseCliente, dv, DocType);
 
             // Only the first character of DocType is used: "1" gives 1, "2" gives 2 and "3" gives
             // 3. A non-digit leaves the default of 1.
@@ -2225,6 +2230,8 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                         }
                     }
                 });
+            } else {
+                mBtReg.setEnabled(true);
             }
         });
         mBtCancelar.setOnClickListener(v -> passportDialog.dismiss());
@@ -2302,10 +2309,19 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                         }
                     } else {
                         showToast("Error al obtener detalles de la cotización");
+                        if (saveDialog.isShowing()) {
+                            saveDialog.dismiss();
+                        }
                     }
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                mainHandler.post(() -> {
+                    showToast("Error al obtener detalles de la cotización");
+                    if (saveDialog.isShowing()) {
+                        saveDialog.dismiss();
+                    }
+                });
             }
         });
     }
@@ -2360,8 +2376,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                 mRvProductsDialog.setAdapter(null);
                 // The search runs 1000 ms later on this thread's looper, which lets the progress
                 // bar and keyboard changes be drawn first.
-                Handler handler = new Handler();
-                handler.postDelayed(() -> {
+                mainHandler.postDelayed(() -> {
                     // 1 asks only for items in stock and 0 asks for all of them.
                     int existencia = chkInStock.isChecked() ? 1 : 0;
                     switch (searchType) {
@@ -3043,12 +3058,18 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
             } else {
                 showToastStopProgress("Error al obtener combos");
             }
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                showHideProgressBarProd(false, requireView());
+            }
             if (prodSearchDialog.isShowing()) {
                 mBtSearch.setEnabled(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
             showToastStopProgress("Error al obtener combos: " + e.getMessage());
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                showHideProgressBarProd(false, requireView());
+            }
         }
     }
 
@@ -3826,8 +3847,8 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
     }
 
     /**
-     * Every line is taxed at 0.07 of its total, whatever its taxable flag. A line total of "10.00"
-     * gives itbms "0.70". Both descripcion and nombre come from getDescrip(). A bad total discards
+     * Only lines whose taxable flag is "1" are taxed, at 0.07 of their total; others get "0.00". A
+     * taxable line total of "10.00" gives itbms "0.70". Both descripcion and nombre come from getDescrip(). A bad total discards
      * the whole list as null. An empty quoteList gives an empty list, not null.
      */
     private List<QuoteProductsClass> getProductList(List<QuoteClass> quoteList, String estadoQuote) {
@@ -3858,7 +3879,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                 String tipoEntrega = quote.getTipoEntrega();
                 String lineTotal = quote.getTotal();
                 double dlineTotal = Double.parseDouble(lineTotal);
-                double itbms = dlineTotal * 0.07;
+                double itbms = "1".equals(quote.getTaxable()) ? dlineTotal * 0.07 : 0.0;
                 String itbmsString = decFormatter.format(itbms);
                 String total = decFormatter.format(dlineTotal);
                 String combo = quote.getComboid();
