@@ -70,7 +70,7 @@ public class PrintTicketHelper {
     /**
      * Prints the fiscal ticket top to bottom; the order of calls is the paper layout. Any
      * exception is caught and logged, for example from parseDouble on non-numeric amounts or a
-     * null field. Lines already sent stay printed and the listener is not called in that case.
+     * null field. Lines already sent stay printed and the listener is then called at once.
      */
     public void printTicket(TicketClass tckData, String copyType, OnPrintListener listener) {
 
@@ -325,10 +325,11 @@ public class PrintTicketHelper {
             // The callback fires a fixed 5000 ms after the lines are submitted, not when the
             // printer reports completion. new Handler() binds to the calling thread's Looper, so
             // this method must run on a Looper thread such as the main thread. Otherwise the
-            // constructor throws, the catch swallows it and the listener is never called.
+            // constructor throws, the catch logs it and calls the listener at once.
             new Handler().postDelayed(listener::onPrintFinished, 5000);
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) listener.onPrintFinished();
         }
     }
 
@@ -460,6 +461,7 @@ public class PrintTicketHelper {
             new Handler().postDelayed(receiptListener::onPrintReceiptFinished, 5000);
         } catch (Exception e) {
             e.printStackTrace();
+            if (receiptListener != null) receiptListener.onPrintReceiptFinished();
         }
     }
 
