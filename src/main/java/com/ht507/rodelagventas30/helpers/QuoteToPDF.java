@@ -287,6 +287,7 @@ public class QuoteToPDF {
             // Relative widths for the five detail columns, in the same order as the header cells.
             // They must add up to the same shape as Htable for the columns to line up.
             float[] columnWidths = {1.1f, 2.4f, 0.6f, 1f, 1f};
+            Htable.setWidths(columnWidths);
 
             // Encabezado y pie de la página 1
             addHeader(writer, doc, id, "Pagina 1 de " + getTotalPages(aQuote.size()));
