@@ -63,7 +63,7 @@ public class QuoteToPDF_MediaStore{
 
     /**
      * The customer must be non-null because its fields are copied here. The row paragraphs are
-     * created once per instance and shared by every row that addQuoteToTable writes.
+     * created once per instance; addQuoteToTable empties them before each row.
      */
     public QuoteToPDF_MediaStore(Context context, String sucursal, String id,
                                  String telefono, String sDireccion, String quoteComments,
@@ -438,6 +438,11 @@ public class QuoteToPDF_MediaStore{
         PdfPCell DPrecio = new PdfPCell();
         PdfPCell DPrecioT = new PdfPCell();
 
+        PArt.clear();
+        PDes.clear();
+        PCant.clear();
+        PPrecio.clear();
+        PPrecioT.clear();
         PArt.add(Quote.getCodigo() + "\n");
         PDes.add(Quote.getDescrip() + "\n");
         PCant.add(Quote.getCant() + "\n");
