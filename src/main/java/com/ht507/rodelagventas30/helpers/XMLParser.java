@@ -95,6 +95,7 @@ public class XMLParser {
                     }
                     break;
                 case XmlPullParser.END_TAG:
+                    tagName = null;
                     switch (parser.getName()) {
                         case "gDGen":
                             invoice.gDGen = gDGen;
@@ -351,11 +352,11 @@ public class XMLParser {
         String cdataStart = "<![CDATA[";
         String cdataEnd = "]]>";
 
-        int startIndex = input.indexOf(cdataStart) + cdataStart.length();
+        int startIndex = input.indexOf(cdataStart);
         int endIndex = input.indexOf(cdataEnd);
 
         if (startIndex != -1 && endIndex != -1) {
-            return input.substring(startIndex, endIndex).trim();
+            return input.substring(startIndex + cdataStart.length(), endIndex).trim();
         }
 
         return null; // Return null if the URL is not found
