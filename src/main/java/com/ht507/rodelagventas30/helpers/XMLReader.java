@@ -121,6 +121,7 @@ public class XMLReader {
                     }
                     break;
                 case XmlPullParser.END_TAG:
+                    tagName = null;
                     switch (parser.getName()) {
                         case "gDGen":
                             invoice.gDGen = gDGen;
