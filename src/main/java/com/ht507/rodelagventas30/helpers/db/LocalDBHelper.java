@@ -23,8 +23,8 @@ public class LocalDBHelper {
 
     private final Context context;
     /**
-     * Closed by insertMultipleData after every batch. Each public method reopens it when it finds
-     * it closed.
+     * Closed after the constructor and after every public method call. Each public method reopens
+     * it when it finds it closed.
      */
     private SQLiteDatabase localDB;
 
@@ -35,6 +35,7 @@ public class LocalDBHelper {
         // The database is opened here, so creating a helper also creates the file if it is
         // missing.
         opntDB();
+        localDB.close();
 
     }
 
@@ -94,6 +95,14 @@ public class LocalDBHelper {
             // Mostrar mensaje de error
             Log.e("LocalDBHelper", "Error creating table: " + e.getMessage());
 
+        } finally {
+
+            if (localDB != null) {
+
+                localDB.close();
+
+            }
+
         }
     }
 
@@ -124,6 +133,14 @@ public class LocalDBHelper {
             Log.e("LocalDBHelper", "Error inserting data: " + e.getMessage());
 
             return 0;
+
+        } finally {
+
+            if (localDB != null) {
+
+                localDB.close();
+
+            }
 
         }
 
@@ -244,6 +261,8 @@ public class LocalDBHelper {
 
             }
 
+            localDB.close();
+
         }
 
         return localHeaderList;
@@ -313,6 +332,8 @@ public class LocalDBHelper {
                 cursor.close();
 
             }
+
+            localDB.close();
 
         }
 
