@@ -21,6 +21,9 @@ public class FileUtils {
         if ("file".equals(uri.getScheme())) {
             File source = new File(uri.getPath());
             File target = new File(source.getParentFile(), newName);
+            if (source.equals(target)) {
+                return Uri.fromFile(target);
+            }
             target.delete();
             return source.renameTo(target) ? Uri.fromFile(target) : null;
         }
