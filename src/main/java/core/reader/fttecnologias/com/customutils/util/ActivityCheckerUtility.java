@@ -19,12 +19,12 @@ public class ActivityCheckerUtility {
      * @return Permissions String array
      */
     public static String[] retrieveAllPermissions(Context context){
-        // Returned as-is if the package lookup throws. After a successful lookup,
-        // requestedPermissions can be null when the app declares no permissions.
+        // Returned as-is if the package lookup throws or the app declares no permissions
+        // (requestedPermissions is then null).
         String[] permissions = new String[0];
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
-            permissions = info.requestedPermissions;
+            if (info.requestedPermissions != null) permissions = info.requestedPermissions;
         } catch (Exception ignored) { }
         return permissions;
     }
