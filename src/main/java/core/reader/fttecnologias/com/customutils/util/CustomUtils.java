@@ -592,9 +592,9 @@ public class CustomUtils {
     public static String isoAmountTo2PosString(String isoAmount) {
         String amount;
         try {
-            amount = String.valueOf(isoAmountToDouble(isoAmount));
-            // String.valueOf drops a trailing zero, so 123.4 prints as "123.4" and gets "0"
-            // appended.
+            amount = String.format(Locale.US, "%.2f", isoAmountToDouble(isoAmount));
+            // The format already gives two decimals, so a "0" is appended only if one is
+            // missing.
             if (amount.indexOf(".") == amount.length() - 2)
                 amount = amount + "0";
         } catch (Exception e) {
@@ -752,7 +752,7 @@ public class CustomUtils {
                     } else {
                         if (i >= (panBytes.length - 2)) {
                             panP2 = byteToHex(panBytes[i]);
-                            sb2.append(leftPad(panP2, 2, "0"));
+                            sb2.append(leftPad(panP2, 2, "0").replace("f", ""));
                         }
                     }
                 }
@@ -794,9 +794,9 @@ public class CustomUtils {
                 pan = new byte[panLengthInt];
                 System.arraycopy(track2EqData, 0, pan, 0, panLengthInt);
 
-                // PANs over 8 bytes hold 17 to 19 digits. A 'D' left in the low nibble of the last
-                // byte is turned into 'F' padding, so 0x5D becomes 0x5F.
-                if (panLengthInt > 8) {
+                // An odd-length PAN leaves a 'D' in the low nibble of the last byte, which is
+                // turned into 'F' padding, so 0x5D becomes 0x5F.
+                if (panLengthInt > 0) {
                     String hexDigit = byteToHex(pan[panLengthInt - 1]).toUpperCase().replace("D", "F");
                     hexDigit = leftPad(hexDigit, 2, "0");
                     System.arraycopy(hexStringToByteArray(hexDigit), 0, pan, panLengthInt - 1, 1);
@@ -907,7 +907,7 @@ public class CustomUtils {
                 if (bytes.length <= 8) {
                     if (i >= (bytes.length - 2)) {
                         String hexByte = byteToHex(bytes[i]);
-                        panBuffStr += leftPad(hexByte, 2, "0");
+                        panBuffStr += leftPad(hexByte, 2, "0").replace("f", "");
                     }
                 } else {
                     if (i >= (bytes.length - 2)) {
@@ -1261,17 +1261,19 @@ public class CustomUtils {
         int length = data.length() / 2;
 
         String sLength = "";
-        // Lengths up to 127 take one length byte, and 128 to 254 get the "81" prefix. Tag "9F02"
+        // Lengths up to 127 take one length byte, 128 to 255 get the "81" prefix, and longer data
+        // gets "82" with two length bytes. Tag "9F02"
         // with "000000001250" gives "9F0206000000001250".
         if (127 < length) {
-            if (length < 255) {
+            if (length < 256) {
                 sLength = "81";
-            } else if (255 <= length) {
+            } else if (256 <= length) {
                 sLength = "82";
             }
         }
 
-        sLength += CustomUtils.HEX_TABLE[length];
+        sLength += 255 < length ? CustomUtils.HEX_TABLE[length >> 8] + CustomUtils.HEX_TABLE[length & 0xFF]
+                : CustomUtils.HEX_TABLE[length];
         return tag + sLength + data;
     }
 }
