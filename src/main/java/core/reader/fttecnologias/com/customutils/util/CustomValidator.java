@@ -406,9 +406,8 @@ public class CustomValidator {
                     String decimal = value.substring(value.length() - afterDecimal);
                     String normal = value.substring(0, value.length() - afterDecimal);
                     String amount = normal;
-                    // Grouping runs only when the integer part has more than afterDecimal + 1
-                    // digits; with afterDecimal 2 that means four or more.
-                    if(amount.length() > afterDecimal + 1) {
+                    // Grouping runs only when the integer part has four or more digits.
+                    if(amount.length() > 3) {
                         // insert a grouping comma every three digits from the right
                         String amountBuffer = "";
                         char[] chars = amount.toCharArray();
@@ -586,8 +585,8 @@ public class CustomValidator {
 
         public String getObfPanData() {
             
-            // Throws StringIndexOutOfBoundsException when fewer than 12 characters are stored.
-            return panDataToSave.substring(0, 4) + separatorChar + "••••" + separatorChar + "••••" + panDataToSave.substring(12);
+            // Throws StringIndexOutOfBoundsException when fewer than 14 characters are stored.
+            return panDataToSave.substring(0, 4) + separatorChar + "••••" + separatorChar + "••••" + panDataToSave.substring(14);
         }
 
         @Override
@@ -603,6 +602,7 @@ public class CustomValidator {
                 // rebuilt through the entry path. After the replay this call still falls through
                 // to the field update below with the original start and count.
                 if (StringUtils.remove(s.toString(), " ").length() > 1 && start == 0) {
+                    panDataToSave = "";
 
                     // handle reverse text change.....
                     for (int index = 0; index < s.toString().length(); index++) {
