@@ -31,6 +31,9 @@ class GpsLocationListener implements LocationListener {
     public void onProviderEnabled(String provider) {
         LocationUtility utility = this.locationUtility;
         utility.locationCallback.onGPSStatusResponse(true);
+        if (utility.getLocationTimer != null) {
+            utility.getLocationTimer.cancel();
+        }
         utility.getLocationTimer = new Timer();
         // Uses the same 3000 ms delay and 60000 ms period as startGettingLocation.
         utility.getLocationTimer.schedule(utility.new GetLocation(), 3000, 60000);
