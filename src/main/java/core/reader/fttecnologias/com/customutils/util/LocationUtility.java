@@ -97,6 +97,9 @@ public class LocationUtility {
 
             // First run after 3000 ms, then every 60000 ms; each run asks for a fresh GPS fix and
             // then reports a location.
+            if (getLocationTimer != null) {
+                getLocationTimer.cancel();
+            }
             getLocationTimer = new Timer();
             getLocationTimer.schedule(new GetLocation(), MIN_TIME_TO_START_TIMER, PERIOD_TIMER);
         } catch (Exception ex) {
@@ -169,6 +172,8 @@ public class LocationUtility {
                         } else {
                             finalLoc = gpsCurrentLocation;
                         }
+                    } else {
+                        finalLoc = gpsCurrentLocation;
                     }
                 } catch (Exception ex2) {
 
@@ -205,7 +210,7 @@ public class LocationUtility {
                     }
                 });
             } else {
-                gpsLocationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, gpsLocationListener, null);
+                gpsLocationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER, gpsLocationListener, mActivity.getMainLooper());
             }
 
             GetLastKnowLocation();
