@@ -63,6 +63,8 @@ public class LocationUtility_OLD {
                 // request updates
                 gpsLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,  MIN_TIME_BW_UPDATES, MIN_DISTANCE_CHANGE_FOR_UPDATES, locationListenerGps);
                 // request last know location
+                if (getLasKnowLocationTimer != null)
+                    getLasKnowLocationTimer.cancel();
                 getLasKnowLocationTimer = new Timer();
                 // The first poll runs 3 s after start and then every 60 s on the Timer's own
                 // thread, so the listener also receives callbacks off the main thread.
