@@ -33,7 +33,7 @@ public class LocationUtility_OLD_GMS {
     private static final long MIN_TIME_BW_UPDATES = 60000; //Do location update for every 60 seconds
     private static final long MIN_TIME_TO_START_TIMER = 3000; //Timer will start after 3 seconds
     private static final long MIN_DISTANCE_CHANGE_FOR_UPDATES = 5; //Location change for every 5 meters
-    Location gpsLocation, netLocation, googleServicesLocation;
+    volatile Location gpsLocation, netLocation, googleServicesLocation;
 
     //Define class member variables
     private Timer saveLocationTimer;
@@ -59,6 +59,7 @@ public class LocationUtility_OLD_GMS {
         locationResponse = response;
 
         //Create reference to timer
+        if (saveLocationTimer != null) saveLocationTimer.cancel();
         saveLocationTimer = new Timer();
         // The first run is 3 seconds after start, then one run every 60 seconds. The timer is
         // started before any listener is registered.
@@ -66,6 +67,8 @@ public class LocationUtility_OLD_GMS {
 
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCheckerUtility.requestAppPermissions(activity, new String[] {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
+            saveLocationTimer.cancel();
+            return false;
         }
 
         //Get a reference to network location manager if there is none yet
