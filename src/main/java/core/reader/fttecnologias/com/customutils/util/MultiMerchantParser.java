@@ -34,9 +34,9 @@ public class MultiMerchantParser {
 
                 final String param = it.next();
                 MerchantDetail merchantDetail = new MerchantDetail();
-                // split drops trailing empty fields. For example, "1^T^^" gives two items, so
-                // later get() calls throw and the remaining fields stay unset.
-                List<String> keyVal = Arrays.asList(param.split("\\^"));
+                // The -1 limit keeps trailing empty fields. For example, "1^T^^" gives four items,
+                // so blank fields at the end still get their defaults.
+                List<String> keyVal = Arrays.asList(param.split("\\^", -1));
                 // A failure at any field stops filling this merchant. Fields set before it are
                 // kept, and the merchant is still added below.
                 try {
