@@ -158,9 +158,9 @@ class InternalCommandManager implements
                     this.storeVoucherDataRequest.setLocation(location);
                 }
 
-                // reference must not be null. It is trimmed first, so a reference of only
+                // A null reference is treated as empty. It is trimmed first, so a reference of only
                 // whitespace counts as blank and is not sent.
-                reference = reference.trim();
+                reference = reference == null ? "" : reference.trim();
 
                 if (!CustomUtils.isBlank(reference)) {
                     this.storeVoucherDataRequest.setRecipient(reference);
