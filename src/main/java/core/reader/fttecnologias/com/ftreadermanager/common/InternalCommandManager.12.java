@@ -38,7 +38,7 @@ class InternalCommandManager implements onWsResponse.OnWsResponseMessage, onGoog
     private String deviceManufacturer = "";
 
     // Shared counters; the parity of each update selects which path a request method takes.
-    static int sessionCounter;
+    static int sessionCounter = 121;
 
     /**
      * Static, so it is shared by every instance together with sessionCounter. Each method reads
