@@ -229,7 +229,7 @@ class InternalCommandManager implements
                     flow = stateIndex + 85;
                     stateMask = flow % 128;
                     authorizationRequest.getRequestData();
-                    boolean sameNonce = applicationIntegrityData.getNonce().equals(closeBatteryDetail.getIntegrityNonce());
+                    boolean sameNonce = applicationIntegrityData.getNonce() != null && applicationIntegrityData.getNonce().equals(closeBatteryDetail.getIntegrityNonce());
                     if (flow % 2 == 0) {
                         // this path always ends in a NullPointerException
                         throw null;
@@ -317,7 +317,7 @@ class InternalCommandManager implements
                 stateMask = flow % 128;
                 switch (flow % 2 == 0 ? 0 : 1){
                     case 0:
-                        finalPINPEK = CryptoUtility.AESDecrypt(authorizationRequest.getPinKey(),"0", pinPek, 1);
+                        finalPINPEK = CryptoUtility.AESDecrypt(authorizationRequest.getPinKey(),"0", pinPek, 0);
                         break;
 
                     default:
