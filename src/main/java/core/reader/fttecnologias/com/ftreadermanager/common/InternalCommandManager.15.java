@@ -152,7 +152,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
           boolean b = step % 2 == 0;
 
           String traceCode = b ? leftPad(authorizationRequest.getCurrencyInfo().getCurrencyCode(), 4, '0') :
-              leftPad(authorizationRequest.getCurrencyInfo().getCurrencyCode(), 4, 'o');
+              leftPad(authorizationRequest.getCurrencyInfo().getCurrencyCode(), 4, '0');
           iso8583ResponseFields.setSystemTraceCode(traceCode);
           break;
         case 'Y':
@@ -194,11 +194,6 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
 
           int brandingStep = flowSlot + 31;
           lastFlowSlot = brandingStep % 128;
-
-          if (brandingStep % 2 == 0) {
-            // deliberate division by zero; reported by the handler below
-            int guard = 26 / 0;
-          }
 
           if (useExternalVisaSensoryBranding) {
             uiResponse.onShowVisaSensoryBranding(waitMillsForSensoryBranding);
@@ -306,12 +301,6 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
 
       int step = lastFlowSlot + 31;
       flowSlot = step % 128;
-
-      if (step % 2 != 0) {
-        voucherData.getCardObfPAN().startsWith("4");
-        // deliberate NullPointerException; reported by the handler below
-        throw null;
-      }
 
       if (voucherData.getCardObfPAN().startsWith("4")) {
         if (useExternalVisaSensoryBranding) {
