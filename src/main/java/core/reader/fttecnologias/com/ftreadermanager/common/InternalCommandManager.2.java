@@ -92,8 +92,9 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
             }
             lastSequenceIndex = (sequenceIndex + 29) % 128;
         } catch (Exception ex) {
+            CustomUtils.printLog('E', "ContactlessReaderTAG", "getDeviceId Exception: " + ex.getMessage());
         }
-        // Runs on every path, even after a swallowed exception. The listener may then get an empty
+        // Runs on every path, even after a caught exception. The listener may then get an empty
         // id, for example when the first read failed.
         uiResponse.onDeviceIdResponse(klapSerial);
     }
