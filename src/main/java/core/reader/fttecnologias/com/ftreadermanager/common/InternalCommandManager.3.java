@@ -159,10 +159,9 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
                             if (extraFinancingCode > 0) {
                                 step = scratchIndex + 67;
                                 scratchValue = step % 128;
-                                // The padding width depends on the step parity: extrafinancing
-                                // code 5 is looked up as "005" on an even step and as "05" on an
-                                // odd one.
-                                if (step % 2 == 0 ? !merchantDetail.getExtrafinancingData().contains(CustomUtils.leftPad(String.valueOf(extraFinancingCode), 3, "0")) : !merchantDetail.getExtrafinancingData().contains(CustomUtils.leftPad(String.valueOf(extraFinancingCode), 2, "0"))) {
+                                // Extrafinancing codes are matched as two-character zero-padded
+                                // strings, so extrafinancing code 5 is looked up as "05".
+                                if (!merchantDetail.getExtrafinancingData().contains(CustomUtils.leftPad(String.valueOf(extraFinancingCode), 2, "0"))) {
                                     uiResponse.onGeneralException(GeneralException.INVALID_EXTRAFINANCING, "doTransaction Invalid extrafinancing");
                                     return;
                                 }
