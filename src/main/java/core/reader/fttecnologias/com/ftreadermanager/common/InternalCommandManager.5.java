@@ -67,7 +67,7 @@ class InternalCommandManager implements
      * Every assignment reduces modulo 128, so once set both values stay within 0..127. Being
      * static, they are shared by all instances.
      */
-    static int branchState;
+    static int branchState = 1;
 
     /**
      * Sends or cancels the request already held in authorizationRequest. It must not be null here,
