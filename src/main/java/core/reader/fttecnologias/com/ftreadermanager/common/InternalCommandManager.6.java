@@ -99,7 +99,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
     /**
      * Shared by all instances. Each update takes a value modulo 128, keeping it in 0..127.
      */
-    static int flowStateA;
+    static int flowStateA = 1;
     static int flowStateB;
 
     /**
