@@ -92,7 +92,14 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
                 break;
             }
             case PARAMETER_ERROR:
-                MediaPlayer.create(mActivity, R.raw.final_beep_2).start();
+                MediaPlayer beepPlayer = MediaPlayer.create(mActivity, R.raw.final_beep_2);
+                beepPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                beepPlayer.start();
                 // releasing
                 if (nfcCardCommandManager != null)
                     nfcCardCommandManager.release();
@@ -194,8 +201,11 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
                 }
                 mActivity.runOnUiThread(new CvmFailedTask(this));
                 break;
-            // Unlike the other error states, this one leaves the NFC manager unreleased.
+            // Like the other error states, this one releases the NFC manager.
             case IAC_DEFAULT_IAC_DENIAL:
+                if (nfcCardCommandManager != null) {
+                    nfcCardCommandManager.release();
+                }
                 mActivity.runOnUiThread(new IacDefaultDenialTask(this));
                 break;
             case TAGS_AND_LENGTH:
