@@ -142,7 +142,9 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
                                 try {
                                     sendTransactionAuthorization(mActivity, uiResponse, true, null);
                                 } catch (Exception e) {
-
+                                    CustomUtils.printLog('E', "ContactlessReaderTAG", "sendTransactionAuthorization Exception: " + e.getMessage());
+                                    if (uiResponse != null)
+                                        uiResponse.onGeneralException(GeneralException.STATE_EXCEPTION_PROCESSING_THE_COMMAND, "sendTransactionAuthorization Exception: " + e.getMessage());
                                 }
                             }
                         }, 3000);
