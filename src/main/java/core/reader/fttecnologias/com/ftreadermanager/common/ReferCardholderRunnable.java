@@ -4,6 +4,7 @@ import core.reader.fttecnologias.com.customutils.util.CustomUtils;
 import core.reader.fttecnologias.com.ftreadermanager.enums.GeneralException;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 class ReferCardholderRunnable implements Runnable{
 
@@ -24,9 +25,19 @@ class ReferCardholderRunnable implements Runnable{
             InternalCommandManager.access$000(this$0).onGeneralException(GeneralException.STATE_REFER_CARDHOLDER_TO_PAYMENT_DEVICE, currencyCode);
         }
 
-        // First run comes 1700 ms later. The task cancels itself on entry, so the 60000 ms period
-        // never produces a second run.
-        Timer mSnackBarTimer = new Timer();
-        mSnackBarTimer.scheduleAtFixedRate(new ReferCardholderTimerTask(this), 1700L, 60000L);
+        // First run comes 1700 ms later. The timer is cancelled once that run ends, so the
+        // 60000 ms period never produces a second run and the timer thread ends.
+        final Timer mSnackBarTimer = new Timer();
+        final ReferCardholderTimerTask referTask = new ReferCardholderTimerTask(this);
+        mSnackBarTimer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    referTask.run();
+                } finally {
+                    mSnackBarTimer.cancel();
+                }
+            }
+        }, 1700L, 60000L);
     }
 }
