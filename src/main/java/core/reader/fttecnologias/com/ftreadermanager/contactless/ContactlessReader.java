@@ -172,6 +172,7 @@ public class ContactlessReader implements onCurrentCardConnection {
                         this.responseListener.onDeviceReadingCardResponse(CardResponseType.PRESENT_CARD);
                         break;
                     default:
+                        timer.cancel();
                         this.responseListener.onContactlessInterfaceStatusResponse(false);
                         break;
                 }
@@ -190,6 +191,7 @@ public class ContactlessReader implements onCurrentCardConnection {
     public final void resumeDiscoverTearingTransaction() {
         try {
             resumed = true;
+            isClosed = false;
             switch (readerSession.enableReaderMode(this) ? 66 : 17) {
                 case 17:
                     responseListener.onContactlessInterfaceStatusResponse(false);
@@ -272,7 +274,8 @@ public class ContactlessReader implements onCurrentCardConnection {
     }
 
     /**
-     * isClosed makes this run once per read. startReadingProcess resets it. A failure to close the
+     * isClosed makes this run once per read. startReadingProcess and
+     * resumeDiscoverTearingTransaction reset it. A failure to close the
      * tag is logged and does not stop reader mode from being disabled.
      */
     public final void unableNFCField() {
@@ -443,8 +446,8 @@ public class ContactlessReader implements onCurrentCardConnection {
                 if (debugData.getCountryCode() != null && !debugData.getCountryCode().trim().equals("/")) {
                     String hexTransaction_country_codeUsed = !debugData.getCountryCode().equals("") ? CustomUtils.leftPad(debugData.getCountryCode().trim(), 4, '0') : "";
                     TerminalConfig.setTag(EmvTag.TERMINAL_COUNTRY_CODE.getTagHexID(), hexTransaction_country_codeUsed);
-                } else if (debugData.getCurrencyCode() != null)
-                    debugData.getCurrencyCode().trim().equals("/");
+                } else if (debugData.getCountryCode() != null && debugData.getCountryCode().trim().equals("/"))
+                    TerminalConfig.removeTag(EmvTag.TERMINAL_COUNTRY_CODE.getTagHexID());
 
                 // Without an override value the current date is used
                 if (debugData.getTransactionDate() != null && !debugData.getTransactionDate().trim().equals("/"))
@@ -467,7 +470,7 @@ public class ContactlessReader implements onCurrentCardConnection {
                 else if (!debugData.getUnpredictableNumber().trim().equals("/")) {
                     TerminalConfig.setTag(EmvTag.UNPREDICTABLE_NUMBER.getTagHexID(), debugData.getUnpredictableNumber().trim());
                 } else
-                    debugData.getUnpredictableNumber().trim().equals("/");
+                    TerminalConfig.removeTag(EmvTag.UNPREDICTABLE_NUMBER.getTagHexID());
 
                 TerminalConfig.setTag(EmvTag.POS_ENTRY_MODE.getTagHexID(), "07");
                 // A null or "/" transaction limit gives 0. If the transaction limit switch is on,
