@@ -55,7 +55,7 @@ public class ContactlessReader implements onCurrentCardConnection {
      * stopReadingCardData. Once it is true, neither the timeout nor a user cancellation is
      * reported.
      */
-    private boolean cardConnected;
+    private volatile boolean cardConnected;
     private core.reader.fttecnologias.com.ftreadermanager.structs.general.openFileInput inputParams;
     private Timer timeoutTimer;
     private openFileInput apduHandler;
@@ -110,6 +110,8 @@ public class ContactlessReader implements onCurrentCardConnection {
         try {
 
             this.responseListener = responseListener;
+            if (timeoutTimer != null)
+                timeoutTimer.cancel();
             this.cardConnected = false;
             this.processingMode = processingMode;
             this.callback = callback;
@@ -479,7 +481,9 @@ public class ContactlessReader implements onCurrentCardConnection {
                 }
 
                 if (inputParams.read() != null && inputParams.read().trim().equals("/") == false) {
-                    core.reader.fttecnologias.com.ftreadermanager.e.EncryptedFile$EncryptedFileInputStream.EncryptedFile$Builder(build.getFloat.getTagHexID(), "");
+                    String strCurrencyCode = !inputParams.read().trim().isEmpty()
+                            ? CustomUtils.leftPad(inputParams.read().trim(), 4, '0') : "";
+                    core.reader.fttecnologias.com.ftreadermanager.e.EncryptedFile$EncryptedFileInputStream.EncryptedFile$Builder(build.getFloat.getTagHexID(), strCurrencyCode);
                 } else if (inputParams.read() != null && inputParams.read().trim().equals("/")) {
                     core.reader.fttecnologias.com.ftreadermanager.e.EncryptedFile$EncryptedFileInputStream.EncryptedFile(build.getFloat.getTagHexID());
                 }
