@@ -91,6 +91,7 @@ public final class EncryptedFile {
                                     core.reader.fttecnologias.com.ftreadermanager.structs.d.EncryptedFile.openFileOutput.COMMAND_CANCELLED_STOP_CURRENT_TRANSACTION)) {
                         responseListener.onDeviceReadingCardResponse(
                                 CardResponseType.TRANSACTION_CANCELLED_BY_USER);
+                        cancelledWhileReadingRecords = true;
                         break;
                     } else {
                         responseListener.onDeviceReadingCardResponse(CardResponseType.SELECT_NEXT_AID);
@@ -130,6 +131,7 @@ public final class EncryptedFile {
                                     core.reader.fttecnologias.com.ftreadermanager.structs.d.EncryptedFile.openFileOutput.COMMAND_CANCELLED_STOP_CURRENT_TRANSACTION)) {
                         responseListener.onDeviceReadingCardResponse(
                                 CardResponseType.TRANSACTION_CANCELLED_BY_USER);
+                        cancelledWhileReadingRecords = true;
                         break;
                     } else {
                         if (i < c.EncryptedFile$Builder().size()) {
@@ -1486,15 +1488,14 @@ public final class EncryptedFile {
                     }
                    
                     if (trackData != null && trackData.length > 0) {
-                        // If parsing throws, track2Data stays the empty Track2Data and
-                        // encryptedTrack stays empty. If only the encryption throws, the parsed
-                        // data is kept.
+                        // If parsing throws, track2Data stays the empty Track2Data. If the
+                        // encryption throws, processing ends with GENERAL_ERROR.
                         try {
                             track2Data = Track2DataParser.parseTrack2Data(trackData);
-                            encryptedTrack = DukptUtility.DUKPTEncryptTrackWithPEK(terminalCapabilities, trackData, contactlessObj);
                         } catch (Exception ex) {
-                            // The encrypted track stays empty
+                            // The parsed track data stays empty
                         }
+                        encryptedTrack = DukptUtility.DUKPTEncryptTrackWithPEK(terminalCapabilities, trackData, contactlessObj);
                     }
                     
                     String panNumber = "----------------";
