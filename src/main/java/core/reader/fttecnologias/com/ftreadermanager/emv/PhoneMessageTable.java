@@ -23,7 +23,7 @@ public final class PhoneMessageTable {
 		// Every failure, including the length check and a null table, is only logged; rows then
 		// keeps whatever rows were parsed before it, possibly none.
 		try {
-			if (rawTable.length() % 8 == 0) {
+			if (rawTable.length() % 16 == 0) {
 				PhoneMessageRow phoneMessageRow;
 				String remainder = rawTable;
 				String tmp = "";
@@ -61,7 +61,7 @@ public final class PhoneMessageTable {
 				CustomUtils.printLog('I', "ContactlessReaderTAG", "Phone message Table Loaded, rows: " + rows.size());
 
 			} else {
-				throw new EmvDataException("Length is not a multiple of 8. Length=" + rawTable.length());
+				throw new EmvDataException("Length is not a multiple of 16. Length=" + rawTable.length());
 			}
 		} catch (Exception e) {
 			CustomUtils.printLog('E', "ContactlessReaderTAG", "processPhoneMessageTable Exception: "+e.getMessage());
