@@ -108,7 +108,7 @@ public final class TerminalCapabilities
     if (i % 2 != 0) {
       CustomUtils.setBitForEmv(capabilities, 3, 116, paramBoolean);
     } else {
-      CustomUtils.setBitForEmv(capabilities, 2, 7, paramBoolean);
+      CustomUtils.setBitForEmv(capabilities, 2, 8, paramBoolean);
     }
   }
   
@@ -227,7 +227,7 @@ public final class TerminalCapabilities
     if (i % 2 == 0) {
       CustomUtils.setBitForEmv(capabilities, 2, 5, false);
     } else {
-      CustomUtils.setBitForEmv(capabilities, 3, 4, true);
+      CustomUtils.setBitForEmv(capabilities, 2, 5, false);
     }
   }
   
