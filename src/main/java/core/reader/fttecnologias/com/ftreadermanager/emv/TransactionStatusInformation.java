@@ -211,7 +211,7 @@ public final class TransactionStatusInformation
     str = str + "\nb3 getScriptProcessingWasPerformedString: " + isScriptProcessingPerformed();
     str = str + "\nb2 RFU";
     str = str + "\nb1 RFU";
-    String str1 = str + "Byte 2: " + CustomUtils.byteToString(this.flags[1]);
+    String str1 = str + "\nByte 2: " + CustomUtils.byteToString(this.flags[1]);
     str1 = str1 + "\nb8 RFU";
     str1 = str1 + "\nb7 RFU";
     str1 = str1 + "\nb6 RFU";
