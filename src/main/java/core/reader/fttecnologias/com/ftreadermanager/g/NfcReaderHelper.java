@@ -140,7 +140,7 @@ public class NfcReaderHelper {
             // starting a new one.
             nfcIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is set;
+            // From API 31 a PendingIntent must declare its mutability, so FLAG_MUTABLE is set;
             // older releases pass no flags.
             switch (Build.VERSION.SDK_INT >= 31 ? 'J' : '\t') {
                 case '\t':
@@ -153,10 +153,10 @@ public class NfcReaderHelper {
                     // These branches differ only in request code, 1 or 0.
                     switch (j % 2 == 0 ? '?' : '5') {
                         case '5':
-                            pendingIntent = PendingIntent.getActivity(activity, 1, nfcIntent, PendingIntent.FLAG_IMMUTABLE);
+                            pendingIntent = PendingIntent.getActivity(activity, 1, nfcIntent, PendingIntent.FLAG_MUTABLE);
                             break;
                         default:
-                            pendingIntent = PendingIntent.getActivity(activity, 0, nfcIntent, PendingIntent.FLAG_IMMUTABLE);
+                            pendingIntent = PendingIntent.getActivity(activity, 0, nfcIntent, PendingIntent.FLAG_MUTABLE);
                             break;
                     }
             }
