@@ -61,9 +61,9 @@ public class EncryptedFile$Builder {
         if (iArr % 2 != 0) {
             throw null;
         }
-        int iArr2 = fieldIndex + 25;
-        outIndex = iArr2 % 128;
-        // Starting from fieldIndex 1, iArr2 is 1+25=26, which is even, so this path throws.
+        int iArr2 = outIndex + 25;
+        fieldIndex = iArr2 % 128;
+        // Starting from fieldIndex 1, iArr2 is 80+25=105, which is odd, so this path returns.
         if (iArr2 % 2 == 0) {
             super.hashCode();
             throw null;
