@@ -79,7 +79,9 @@ public class TerminalResidentData {
             if (configPath != null) {
                 // Override entries go to configuredProperties, which every lookup reads before the
                 // bundled values.
-                configProperties.load(new FileInputStream(configPath));
+                try (FileInputStream configStream = new FileInputStream(configPath)) {
+                    configProperties.load(configStream);
+                }
 
                 Iterator<String> configKeys = configProperties.stringPropertyNames().iterator();
 
@@ -87,8 +89,8 @@ public class TerminalResidentData {
                     String key = configKeys.next();
                     String normalizedKey = HttpHelper.bytesToHex(HttpHelper.hexToBytes(key)).toLowerCase();
                     String normalizedValue = HttpHelper.bytesToHex(HttpHelper.hexToBytes(configProperties.getProperty(key))).toLowerCase();
-                    if (terminalProperties.contains(normalizedKey)) {
-                        if (normalizedValue.length() != terminalProperties.getProperty(key).length()) {
+                    if (terminalProperties.containsKey(normalizedKey)) {
+                        if (normalizedValue.length() != terminalProperties.getProperty(normalizedKey).length()) {
                             // This exception escapes the static initialiser, so the class fails to
                             // load.
                             throw new RuntimeException("Attempted to set a value with unsupported length for key: " + normalizedKey + " (value: " + normalizedValue + ")");
