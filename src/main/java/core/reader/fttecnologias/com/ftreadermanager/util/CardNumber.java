@@ -209,7 +209,9 @@ public final class CardNumber {
 		// fewer than 6 characters remain.
 		Long.parseLong(this.number.substring(6, this.number.length() - 1));
 		// means the remainder of the PAN is parsable
-		passesChecksum(this.number);
+		if (!passesChecksum(this.number)) {
+			throw new core.reader.fttecnologias.com.ftreadermanager.c.openFileOutput("Invalid PAN checksum");
+		}
 	}
 
 	/**
