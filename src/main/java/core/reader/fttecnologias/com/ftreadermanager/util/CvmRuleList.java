@@ -63,6 +63,7 @@ public final class CvmRuleList {
 	 * Constructor
 	 */
 	public CvmRuleList() {
+		this.rules = new LinkedList<openFileOutput>();
 
 
 	}
