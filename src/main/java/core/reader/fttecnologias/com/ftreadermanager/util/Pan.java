@@ -120,7 +120,9 @@ public final class Pan {
                 // parse as a long. At most 12 digits reach here, so the value fits. Padding that
                 // leaves fewer than seven characters makes this substring throw.
                 Long.parseLong(this.pan.substring(6, this.pan.length() - 1));
-                isValidLuhn(this.pan);
+                if (!isValidLuhn(this.pan)) {
+                    throw new CardDataException("Invalid PAN check digit");
+                }
             }
         }
     }
