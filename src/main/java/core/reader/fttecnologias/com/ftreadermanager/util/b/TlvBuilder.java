@@ -34,14 +34,14 @@ public final class TlvBuilder {
                     } else {
                         String value = next.getValue();
                         int length = value.length() / 2;
-                        // Lengths up to 127 get no prefix. 128 to 254 get "81", and 255 and up get
+                        // Lengths up to 127 get no prefix. 128 to 255 get "81", and 256 and up get
                         // "82".
-                        if (127 < length && length < 255) {
+                        if (127 < length && length < 256) {
                             str = "81";
                         } else {
-                            str = 255 <= length ? "82" : "";
+                            str = 256 <= length ? "82" : "";
                         }
-                        String str2 = CustomUtils.HEX_TABLE[length];
+                        String str2 = length < 256 ? CustomUtils.HEX_TABLE[length] : CustomUtils.leftPad(CustomUtils.intToHexInt(length), 4, "0");
                         sb2.append(next.getKey());
                         sb2.append(str);
                         sb2.append(str2);
@@ -50,10 +50,10 @@ public final class TlvBuilder {
                 }
                 sb.append(openFileInput.setRequestStrongBoxBacked.getTagHexID());
                 int length2 = sb2.length() / 2;
-                if (127 < length2 && length2 < 255) {
+                if (127 < length2 && length2 < 256) {
                     str = "81";
                 } else {
-                    str = 255 <= length2 ? "82" : "";
+                    str = 256 <= length2 ? "82" : "";
                 }
                 // Pad the hex length to an even number of digits
                 int padLength = CustomUtils.intToHexInt(length2).length();
@@ -73,13 +73,13 @@ public final class TlvBuilder {
                 }
                 sb.append(openFileInput.getString.getTagHexID());
                 int length3 = sb3.length() / 2;
-                if (127 < length3 && length3 < 255) {
+                if (127 < length3 && length3 < 256) {
                     str = "81";
                 } else {
-                    str = 255 <= length3 ? "82" : "";
+                    str = 256 <= length3 ? "82" : "";
                 }
                 sb.append(str);
-                sb.append(CustomUtils.HEX_TABLE[length3]);
+                sb.append(length3 < 256 ? CustomUtils.HEX_TABLE[length3] : CustomUtils.leftPad(CustomUtils.intToHexInt(length3), 4, "0"));
                 sb.append(sb3.toString());
             }
         } catch (Exception e) {
