@@ -148,7 +148,7 @@ public final class DataSetConfigBuilder {
                 case DPAS_CONF14:
                     List<String> listCAPK = new ArrayList<String>();
                     listCAPK.add("00000001-00000018");
-                    listCAPK.add("0000101-00000118");
+                    listCAPK.add("00000101-00000118");
                     listCAPK.add("00000201-00000218");
                     listCAPK.add("00000301-00000318");
                     listCAPK.add("00000401-00000418");
