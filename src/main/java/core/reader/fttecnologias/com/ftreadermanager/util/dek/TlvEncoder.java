@@ -110,11 +110,11 @@ public final class TlvEncoder {
 
                         final String tagLength;
 
-                        // Byte counts 0 to 127 get no prefix, 128 to 254 get "81", and 255 or more
+                        // Byte counts 0 to 127 get no prefix, 128 to 255 get "81", and 256 or more
                         // get "82".
                         if (TlvEncoder.BELOW_127 < valueLength / 2) {
 
-                            if (valueLength / 2 < TlvEncoder.BELOW_255) {
+                            if (valueLength / 2 <= TlvEncoder.BELOW_255) {
                                 tagLength = "81";
                             } else {
                                 tagLength = TlvEncoder.BELOW_255 <= valueLength / 2 ? "82" : "";
@@ -126,10 +126,9 @@ public final class TlvEncoder {
 
                         data.append(tag);
                         data.append(tagLength);
-                        // A byte count beyond the table's size throws
-                        // ArrayIndexOutOfBoundsException. That is caught below, and the output
-                        // built so far is returned.
-                        data.append(CustomUtils.HEX_TABLE[valueLength / 2]);
+                        // Byte counts of 256 or more take two length bytes after the "82".
+                        data.append(valueLength / 2 < 256 ? CustomUtils.HEX_TABLE[valueLength / 2]
+                                : CustomUtils.leftPad(CustomUtils.intToHexInt(valueLength / 2), 4, "0"));
                         data.append(value);
                     }
                 }
@@ -141,7 +140,7 @@ public final class TlvEncoder {
                 String lengthDataLength = "";
 
                 if (TlvEncoder.BELOW_127 < sizeOfField) {
-                    if (sizeOfField < TlvEncoder.BELOW_255) {
+                    if (sizeOfField <= TlvEncoder.BELOW_255) {
                         lengthDataLength = "81";
                     } else {
                         lengthDataLength = TlvEncoder.BELOW_255 <= sizeOfField ? "82" : "";
@@ -186,7 +185,7 @@ public final class TlvEncoder {
                 String lengthDekTags = "";
 
                 if (TlvEncoder.BELOW_127 < dekTagsLength) {
-                    if (dekTagsLength < TlvEncoder.BELOW_255) {
+                    if (dekTagsLength <= TlvEncoder.BELOW_255) {
                         lengthDekTags = "81";
                     } else {
                         lengthDekTags = TlvEncoder.BELOW_255 <= dekTagsLength ? "82" : "";
@@ -195,8 +194,10 @@ public final class TlvEncoder {
                     lengthDekTags = TlvEncoder.BELOW_255 <= dekTagsLength ? "82" : "";
                 }
 
-                // The length digits always come from HEX_TABLE, whatever prefix was chosen above.
-                final String lengthDekTagsToHex = CustomUtils.HEX_TABLE[dekTagsLength];
+                // The length digits are the byte count in hex, padded to an even number of digits.
+                final String dekTagsHex = CustomUtils.intToHexInt(dekTagsLength);
+                final String lengthDekTagsToHex = CustomUtils.leftPad(dekTagsHex,
+                        dekTagsHex.length() + dekTagsHex.length() % 2, "0");
 
                 dek.append(lengthDekTags);
                 dek.append(lengthDekTagsToHex);
