@@ -178,10 +178,6 @@ public final class HpmpcServiceClient implements onApiResponse
             }
             // Each of the five predefined XML entities is decoded in turn. A result with none of
             // them is returned exactly as extracted.
-            if (result.contains("&amp;"))
-            {
-                result = result.replace("&amp;", "&");
-            }
             if (result.contains("&lt;"))
             {
                 int i = stateB + 25;
@@ -204,6 +200,10 @@ public final class HpmpcServiceClient implements onApiResponse
             if (result.contains("&apos;"))
             {
                 result = result.replace("&apos;", "'");
+            }
+            if (result.contains("&amp;"))
+            {
+                result = result.replace("&amp;", "&");
             }
         } catch (Exception ignored) {}
 
@@ -784,7 +784,7 @@ public final class HpmpcServiceClient implements onApiResponse
     {
         // Single entry point for every reply. The SOAP result is extracted and parsed once, then
         // passed to the handler that commandType selects. If extraction or parsing throws, the
-        // method returns without calling any listener, so the caller gets no response for that
+        // reply becomes response code 96, so the handler still reports a failure for that
         // command.
         WsMessageParser parse;
 
@@ -809,7 +809,9 @@ public final class HpmpcServiceClient implements onApiResponse
             }
         } catch (Exception e)
         {
-            return;
+            parse = new WsMessageParser();
+            parse.responseCode = "96";
+            parse.responseMessage = "96 - MposException";
         }
 
         boolean refund;
@@ -1511,7 +1513,7 @@ public final class HpmpcServiceClient implements onApiResponse
                     if (parse.additionalMessage.toUpperCase().contains("%%MS"))
                     {
                         String prefix = parse.additionalMessage.toUpperCase().substring(0, parse.additionalMessage.toUpperCase().indexOf("%%MS") + 4);
-                        String remainder = parse.additionalMessage.replace(prefix, "");
+                        String remainder = parse.additionalMessage.substring(prefix.length());
                         merchantMessage = remainder.substring(0, remainder.indexOf("%%"));
                     }
                 } catch (Exception ignored) {}
