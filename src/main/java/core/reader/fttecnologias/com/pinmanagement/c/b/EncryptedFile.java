@@ -93,7 +93,11 @@ public final class EncryptedFile implements Runnable {
 
     public final void openFileInput() {
         try {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
+            final Timer current = timer;
             EncryptedFile self = this;
             // Delay 0 and period 30000 ms: the first check runs at once on the Timer's background
             // thread, then repeats every 30 seconds until the timer is cancelled.
@@ -103,6 +107,11 @@ public final class EncryptedFile implements Runnable {
 
                 @Override
                 public final void run() {
+                    Activity owner = self.activity;
+                    if (owner != null && (owner.isFinishing() || owner.isDestroyed())) {
+                        current.cancel();
+                        return;
+                    }
                     int next = phase + 29;
                     tick = next % 128;
                     switch (next % 2 != 0 ? 27 : 10) {
@@ -171,7 +180,9 @@ public final class EncryptedFile implements Runnable {
         try {
             process = Runtime.getRuntime().exec(new String[]{"/system/xbin/which", "su"});
             buffer = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            buffer.readLine();
+            if (buffer.readLine() != null) {
+                foundSU = true;
+            }
             int next = cursor + 7;
             rotor = next % 128;
             int parity = next % 2;
