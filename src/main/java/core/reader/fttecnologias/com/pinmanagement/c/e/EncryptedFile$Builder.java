@@ -76,7 +76,11 @@ public final class EncryptedFile$Builder implements Runnable {
 
     public final void setKeysetPrefName() {
         try {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
+            final Timer current = timer;
             EncryptedFile$Builder builder = this;
             // Re-check the debug state right away and then every 30 seconds
             timer.schedule(new TimerTask() {
@@ -85,6 +89,11 @@ public final class EncryptedFile$Builder implements Runnable {
 
                 // This runs on the Timer's own background thread, not the UI thread.
                 public final void run() {
+                    Activity owner = builder.activity;
+                    if (owner != null && (owner.isFinishing() || owner.isDestroyed())) {
+                        current.cancel();
+                        return;
+                    }
                     int i2 = counterC + 35;
                     counterD = i2 % 128;
                     int i5 = i2 % 2;
