@@ -253,7 +253,7 @@ public class PinEntryActivity extends Activity implements View.OnClickListener {
 
     /**
      * Called when the Activity pauses. Sends a cancel result
-     * if no PIN has been submitted, then finishes.
+     * if no result has been sent yet, then finishes.
      */
     @Override
     protected void onPause() {
@@ -312,10 +312,10 @@ public class PinEntryActivity extends Activity implements View.OnClickListener {
         } else if(id == R.id.step_pin_dialog_asterisk) {
             // the asterisk key has no action
         } else if(id == R.id.step_pin_dialog_acceptlabel) {
-            if (timer != null){
-                timer.cancel();
-            }
             if (pinBuffer.length() == 4 || pinBuffer.length() == 6 || pinBuffer.length() == 8){
+                if (timer != null){
+                    timer.cancel();
+                }
                 sendResult("epin", CustomUtils.bytesToHexStr(CryptoUtility.AESEncrypt(
                         CustomUtils.hexStringToByteArray(pek),
                         CustomUtils.hexStringToByteArray("00000000000000000000000000000000"),
@@ -385,6 +385,7 @@ public class PinEntryActivity extends Activity implements View.OnClickListener {
      * @param receiverCallback Code set as the message's what.
      */
     private void sendResult(String resultDescriptor, String data, int receiverCallback) {
+        pinSubmitted = true;
         try {
             Bundle bundle = new Bundle();
             bundle.putString(resultDescriptor, data);
