@@ -82,7 +82,11 @@ public final class DebuggerCheck implements Runnable {
     /** Runs the check now and then every 30 seconds. */
     public final void start() {
         try {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
+            final Timer ownTimer = timer;
             final DebuggerCheck block = this;
             // The first run fires at once (delay 0), then every 30000 ms on the Timer's background
             // thread, not the UI thread.
@@ -92,6 +96,11 @@ public final class DebuggerCheck implements Runnable {
 
                 @Override
                 public final void run() {
+                    Activity current = block.activity;
+                    if (current != null && current.isFinishing()) {
+                        ownTimer.cancel();
+                        return;
+                    }
                     int next = seedC + 85;
                     seedD = next % 128;
                     // seedC is never changed, so next is always 85 and the selector is 0. Every
