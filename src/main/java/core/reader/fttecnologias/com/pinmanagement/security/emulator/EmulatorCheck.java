@@ -78,7 +78,11 @@ public final class EmulatorCheck implements Runnable {
     /** Runs the check now and then every 30 seconds. */
     public final void start() {
         try {
-            timer = new Timer();
+            if (timer != null) {
+                timer.cancel();
+            }
+            final Timer newTimer = new Timer();
+            timer = newTimer;
             final EmulatorCheck outer = this;
             // This runs on the Timer's background thread. checkEmulator hands any report to the UI
             // thread.
@@ -91,7 +95,12 @@ public final class EmulatorCheck implements Runnable {
                     int next1 = seedD + 55;
                     seedC = next1 % 128;
                     int parity1 = next1 % 2;
-                    EmulatorCheck.runCheck(outer, EmulatorCheck.getActivity(outer));
+                    Activity host = EmulatorCheck.getActivity(outer);
+                    if (host != null && host.isFinishing()) {
+                        newTimer.cancel();
+                        return;
+                    }
+                    EmulatorCheck.runCheck(outer, host);
                     int next3 = seedD + 85;
                     seedC = next3 % 128;
                     // seedD is never changed, so next3 is always 1 + 85 = 86 and the selector is
