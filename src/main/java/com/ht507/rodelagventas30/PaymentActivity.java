@@ -1732,10 +1732,8 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                                     }
                                 }
                             } else {
-                                // With a single merchant configuration, this compares the
-                                // merchantDetail field picked in doTransaction. Before any
-                                // transaction on this screen that field is null, the exception is
-                                // swallowed below, and the raw commerce ID becomes the header.
+                                // With a single merchant configuration, its one entry is compared.
+                                merchantDetail = connectedTerminalData.getmPosParameters().get(0);
                                 if (item._commerceID.equals(merchantDetail.getCardAcqId())) {
                                     myList.add(merchantDetail.getDescription());
                                     foundAcquirerName = true;
