@@ -3028,6 +3028,9 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                 }
             } else {
                 showToastStopProgress("Error al obtener servicios");
+                if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    showHideProgressBarProd(false, requireView());
+                }
             }
             // The search button is re-enabled only when the search dialog is showing, and not
             // after an exception.
@@ -3037,6 +3040,9 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
         } catch (Exception e) {
             e.printStackTrace();
             showToastStopProgress("Error al obtener servicios: " + e.getMessage());
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                showHideProgressBarProd(false, requireView());
+            }
         }
     }
 
