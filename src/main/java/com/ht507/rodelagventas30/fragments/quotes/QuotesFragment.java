@@ -4027,11 +4027,13 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
 
         exeServ.execute(() -> {
             if (getInvoiceInfo() == null) {
+                mainHandler.post(() -> saveDialog.dismiss());
                 showToast("Error en el encabezado de la factura");
                 return;
             }
 
             if (getInvoiceProducts(quoteList) == null) {
+                mainHandler.post(() -> saveDialog.dismiss());
                 showToast("Error en los productos de la factura");
                 return;
             }
@@ -4075,8 +4077,12 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
 
                             }
                         } else {
+                            saveDialog.dismiss();
                             showToast("Error al guardar la factura");
                         }
+                    } else {
+                        saveDialog.dismiss();
+                        showToast("Error al guardar la factura");
                     }
                 });
             } catch (Exception e) {
