@@ -73,9 +73,8 @@ public class InvoicesAdapter extends RecyclerView.Adapter<InvoicesAdapter.Invoic
         public void bind(FacturacionResult.FacturacionIntermediaBusqueda item, OnItemClickListener listener) {
             tvElconixID.setText(item.cotizacionID);
             tvLastEstado.setText(item.ultimoEstado);
-            // item.cotizacion must be non-null, since both the client and the total are read from
-            // it.
-            tvRucCliente.setText(item.cotizacion.cliente);
+            // item.cotizacion may be null; the client and the total are then left empty.
+            tvRucCliente.setText(item.cotizacion != null ? item.cotizacion.cliente : "");
             tvUltAct.setText(item.fechaActualizacion);
 
             // String.valueOf turns the IDs into text. A bare int passed to setText would be taken
@@ -87,7 +86,7 @@ public class InvoicesAdapter extends RecyclerView.Adapter<InvoicesAdapter.Invoic
             DecimalFormat df = new DecimalFormat("#,##0.00");
             // The total shows the "B/. " prefix with two decimals, e.g. 1234.5 becomes "B/.
             // 1,234.50".
-            String sTotal = "B/. " + df.format(item.cotizacion.total);
+            String sTotal = item.cotizacion != null ? "B/. " + df.format(item.cotizacion.total) : "";
             tvInvTotal.setText(sTotal);
 
             // Configura el clic en el itemView
