@@ -307,6 +307,7 @@ public class QuoteToPDF_MediaStore{
             // The relative weights sum to 6.1, so the description column gets 2.4 / 6.1, about 39%
             // of the width. The array length must stay 5 to match the table's column count.
             float[] DetailColumnWidths = {1.1f, 2.4f, 0.6f, 1.0f, 1.0f}; // Columnas widths
+            HTable.setWidths(DetailColumnWidths);
 
             // getTotalPages rounds up. For example, 23 items give 3 pages. An empty list gives
             // "Pagina 1 de 0", and the loop below adds no rows.
