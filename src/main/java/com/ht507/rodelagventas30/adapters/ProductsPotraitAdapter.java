@@ -56,8 +56,8 @@ public class ProductsPotraitAdapter extends RecyclerView.Adapter<ProductsPotrait
         holder.mTvBrand.setText(product.getMarca());
         holder.mTvCategory.setText(product.getCategory());
         // Formatear el precio del producto
-        DecimalFormat df = new DecimalFormat("#,###.00");
-        // Same "#,###.00" format as the other product list, but with a space after "B/.": 1234.5
+        DecimalFormat df = new DecimalFormat("#,##0.00");
+        // Same "#,##0.00" format as the other product list, but with a space after "B/.": 1234.5
         // becomes "B/. 1,234.50".
         String sPrice = "B/. " + df.format(product.getBase_Price());
         holder.mTvPrice.setText(sPrice);

@@ -57,8 +57,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuotesView
 
         holder.mTvItemNumber.setText(quote.getCodigo());
         holder.mTvItemDescription.setText(quote.getDescrip());
-        // This pattern drops the leading zero, so 0.5 becomes ".50" and 1234.5 becomes "1,234.50".
-        DecimalFormat df = new DecimalFormat("#,###.00");
+        // This pattern keeps the leading zero, so 0.5 becomes "0.50" and 1234.5 becomes "1,234.50".
+        DecimalFormat df = new DecimalFormat("#,##0.00");
         // The price must be a plain number with no grouping commas. parseDouble throws
         // NumberFormatException on "1,234.00" and NullPointerException on null.
         String sPrice = "B/. " + df.format(Double.parseDouble(quote.getPrecio()));

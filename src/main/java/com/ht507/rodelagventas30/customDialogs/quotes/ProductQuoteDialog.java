@@ -186,17 +186,17 @@ public class ProductQuoteDialog {
         }else{
             // Lógica para el modo de adición
             if (product.getPricePromo() != null && product.getPricePromo() > 0) {
-                // "#,###.00" always prints two decimals and groups thousands, for example 1234.5
-                // becomes "1,234.50". A value below one prints with no leading zero, for example
-                // 0.5 becomes ".50".
-                DecimalFormat df = new DecimalFormat("#,###.00");
+                // "#,##0.00" always prints two decimals and groups thousands, for example 1234.5
+                // becomes "1,234.50". A value below one keeps its leading zero, for example
+                // 0.5 becomes "0.50".
+                DecimalFormat df = new DecimalFormat("#,##0.00");
                 String sPromoPrice = "B/. " + df.format(product.getPricePromo());
                 cvPromo.setVisibility(View.VISIBLE);
                 tvPromoPrice.setText(sPromoPrice);
             } else {
                 cvPromo.setVisibility(View.INVISIBLE);
             }
-            DecimalFormat df = new DecimalFormat("#,###.00");
+            DecimalFormat df = new DecimalFormat("#,##0.00");
             String sPrice = "B/." + df.format(product.getBase_Price());
             description = product.getDescription();
             populateData(product.getItemType(),String.valueOf(product.getInStock()) ,product.getItemLookupCode(),product.getDescription(), sPrice, product.getImageURL());

@@ -2739,9 +2739,9 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
         // The promo card shows only for a non-null price above zero. Null and 0.0 both hide it,
         // and INVISIBLE keeps its space in the layout.
         if (product.getPricePromo() != null && product.getPricePromo() > 0.00) {
-            // Pattern "#,###.00" always prints two decimals, e.g. 1234.5 gives "1,234.50" and 0.5
-            // gives ".50".
-            DecimalFormat df = new DecimalFormat("#,###.00");
+            // Pattern "#,##0.00" always prints two decimals, e.g. 1234.5 gives "1,234.50" and 0.5
+            // gives "0.50".
+            DecimalFormat df = new DecimalFormat("#,##0.00");
             String sPromoPrice = "B/. " + df.format(product.getPricePromo());
             mCvPromo.setVisibility(View.VISIBLE);
             mTvPromoPrice.setText(sPromoPrice);
@@ -2768,7 +2768,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
         mTvInStock.setText(String.valueOf(product.getInStock()));
         mTvItemNumber.setText(product.getItemLookupCode());
         mTvDescription.setText(product.getDescription());
-        DecimalFormat df = new DecimalFormat("#,###.00");
+        DecimalFormat df = new DecimalFormat("#,##0.00");
         // No space after the currency sign here, e.g. 1234.5 gives "B/.1,234.50". The promo price
         // above has a space.
         String sPrice = "B/." + df.format(product.getBase_Price());
