@@ -830,7 +830,7 @@ public class CustomValidator {
         }
 
         public String getObfPanData() {
-            return panDataToSave.substring(0, 4) + separatorChar + "••••" + separatorChar + "••••" + panDataToSave.substring(12);
+            return panDataToSave.substring(0, 4) + separatorChar + "••••" + separatorChar + "••••" + panDataToSave.substring(14);
 
         }
 
@@ -840,6 +840,7 @@ public class CustomValidator {
                 boolean forceManualChangeAtEnd = false;
                 String characterRemoved = "";
                 if (CustomUtils.remove(s.toString(), " ").length() > 1 && start == 0) {
+                    panDataToSave = "";
 
                     // handle reverse text change.....
                     for (int index = 0; index < s.toString().length(); index++) {
