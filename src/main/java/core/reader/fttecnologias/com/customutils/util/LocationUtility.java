@@ -33,9 +33,9 @@ public class LocationUtility {
 
     private Activity mActivity;
     onLocationResponse locationCallback;
-    Location gpsCurrentLocation;
-    Location gpsLocation;
-    Location netLocation;
+    volatile Location gpsCurrentLocation;
+    volatile Location gpsLocation;
+    volatile Location netLocation;
 
     Timer getLocationTimer;
 
