@@ -1604,7 +1604,7 @@ public final class HpmpcServiceClient implements onApiResponse
                     if (parse.additionalMessage.toUpperCase().contains("%%MS"))
                     {
                         String prefix = parse.additionalMessage.toUpperCase().substring(0, parse.additionalMessage.toUpperCase().indexOf("%%MS") + 4);
-                        String remainder = parse.additionalMessage.replace(prefix, "");
+                        String remainder = parse.additionalMessage.substring(prefix.length());
                         merchantMessage = remainder.substring(0, remainder.indexOf("%%"));
                     }
                 } catch (Exception ignored) {}
@@ -1688,7 +1688,7 @@ public final class HpmpcServiceClient implements onApiResponse
                     {
                         stateB = (stateA + 75) % 128;
                         String prefix = parse.additionalMessage.toUpperCase().substring(0, parse.additionalMessage.toUpperCase().indexOf("%%MS") + 4);
-                        String remainder = parse.additionalMessage.replace(prefix, "");
+                        String remainder = parse.additionalMessage.substring(prefix.length());
                         merchantMessage = remainder.substring(0, remainder.indexOf("%%"));
                     }
                 } catch (Exception ignored) {}
@@ -1763,7 +1763,7 @@ public final class HpmpcServiceClient implements onApiResponse
                     if (parse.additionalMessage.toUpperCase().contains("%%MS"))
                     {
                         String prefix = parse.additionalMessage.toUpperCase().substring(0, parse.additionalMessage.toUpperCase().indexOf("%%MS") + 4);
-                        String remainder = parse.additionalMessage.replace(prefix, "");
+                        String remainder = parse.additionalMessage.substring(prefix.length());
                         merchantMessage = remainder.substring(0, remainder.indexOf("%%"));
                     }
                 } catch (Exception ignored) {}
@@ -1860,7 +1860,7 @@ public final class HpmpcServiceClient implements onApiResponse
                     if (parse.additionalMessage.toUpperCase().contains("%%MS"))
                     {
                         String prefix = parse.additionalMessage.toUpperCase().substring(0, parse.additionalMessage.toUpperCase().indexOf("%%MS") + 4);
-                        String remainder = parse.additionalMessage.replace(prefix, "");
+                        String remainder = parse.additionalMessage.substring(prefix.length());
                         merchantMessage = remainder.substring(0, remainder.indexOf("%%"));
                     }
                 } catch (Exception ignored) {}
@@ -1970,7 +1970,7 @@ public final class HpmpcServiceClient implements onApiResponse
                     if (parse.additionalMessage.toUpperCase().contains("%%MS"))
                     {
                         String prefix = parse.additionalMessage.toUpperCase().substring(0, parse.additionalMessage.toUpperCase().indexOf("%%MS") + 4);
-                        String remainder = parse.additionalMessage.replace(prefix, "");
+                        String remainder = parse.additionalMessage.substring(prefix.length());
                         merchantMessage = remainder.substring(0, remainder.indexOf("%%"));
                     }
                 } catch (Exception ignored) {}
