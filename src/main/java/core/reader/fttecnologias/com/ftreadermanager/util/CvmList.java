@@ -15,7 +15,7 @@ public final class CvmList {
     private static int evenCounter = 0;
     private static int oddCounter = 1;
     /**
-     * One entry per 2-byte rule, kept in the order the rules appear in the input; null when the
+     * One entry per 2-byte rule, kept in the order the rules appear in the input; empty when the
      * no-argument constructor is used.
      */
     private LinkedList<core.reader.fttecnologias.com.ftreadermanager.d.values> rules;
@@ -29,7 +29,7 @@ public final class CvmList {
     private byte[] amountY;
 
     public CvmList() {
-
+        this.rules = new LinkedList<>();
     }
 
     /**
@@ -369,8 +369,7 @@ public final class CvmList {
 
     /**
      * Returns a read-only view backed by the parsed list. Calling add or remove on it throws
-     * UnsupportedOperationException. On an instance built with the no-argument constructor, rules
-     * is null and Collections.unmodifiableList throws NullPointerException.
+     * UnsupportedOperationException.
      */
     public final List<core.reader.fttecnologias.com.ftreadermanager.d.values> getRules() {
         evenCounter = (oddCounter + 43) % 128;
