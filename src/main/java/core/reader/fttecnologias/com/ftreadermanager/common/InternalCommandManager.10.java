@@ -36,7 +36,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
      */
     private Certificate certificateForPinning;
     // Counters whose parity steers the protection branches of the request methods
-    static int flowCounter, flowMarker;
+    static int flowCounter, flowMarker = 1;
 
     /**
      * Sends a check-in reauthorization. Checks run in a fixed order: network, device date-time,

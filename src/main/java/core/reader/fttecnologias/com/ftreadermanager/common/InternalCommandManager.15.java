@@ -37,7 +37,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
   private long waitMillsForSensoryBranding;
   private boolean useExternalVisaSensoryBranding;
   static int flowSlot;
-  static int lastFlowSlot;
+  static int lastFlowSlot = 1;
 
   private VoucherData getVoucherData(AuthorizationRequest authorizationRequest, AuthorizationResponse authorizationResponse) {
     VoucherData voucherData = new VoucherData();

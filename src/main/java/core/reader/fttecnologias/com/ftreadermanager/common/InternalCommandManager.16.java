@@ -32,7 +32,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
 
     // Flow counters; their parity decides which path the handlers below take
     static int flowState;
-    static int flowCounter;
+    static int flowCounter = 1;
 
     /**
      * Source for every field the host leaves blank, so it must be set before any response arrives.

@@ -51,7 +51,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
      * both stay in 0..127. For example, stateB = 100 gives counter 189 and stateA 61, so the
      * intermediate sum cannot overflow an int.
      */
-    static int stateB;
+    static int stateB = 1;
 
     /**
      * Copied unchanged into every void voucher as its global position.

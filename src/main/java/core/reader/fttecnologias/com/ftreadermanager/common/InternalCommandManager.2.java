@@ -27,7 +27,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
     /**
      * Every update takes a sum modulo 128, so both counters stay within 0 to 127.
      */
-    static int sequenceIndex;
+    static int sequenceIndex = 1;
 
     private Date currentDeviceLocationDate;
 

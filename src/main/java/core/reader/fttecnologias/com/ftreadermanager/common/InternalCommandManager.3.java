@@ -58,7 +58,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
     private static String ksnHeader;
     private static String aesKsnHeader;
     static int scratchIndex;
-    static int scratchValue;
+    static int scratchValue = 1;
 
 
     /**
