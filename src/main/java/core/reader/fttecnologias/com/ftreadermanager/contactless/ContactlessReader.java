@@ -62,7 +62,7 @@ public class ContactlessReader implements onCurrentCardConnection {
 
     private onContactlessCardResponse responseListener;
     private Timer timer;
-    private boolean cardEstablished;
+    private volatile boolean cardEstablished;
     private VisaFlow visaFlow;
     private MastercardFlow mastercardFlow;
     private DiscoverFlow discoverFlow;
@@ -114,6 +114,8 @@ public class ContactlessReader implements onCurrentCardConnection {
             final NfcReaderSession readerSession, final ReadMode readMode) {
         try {
             this.responseListener = responseListener;
+            if (timer != null)
+                timer.cancel();
             this.cardEstablished = false;
             this.transactionRef = transactionRef;
             this.readMode = readMode;

@@ -165,6 +165,7 @@ public class ContactlessReader implements onCurrentCardConnection {
             if (this.readerState.EncryptedFile(this)) {
                 responseListener.onDeviceReadingCardResponse(CardResponseType.PRESENT_CARD);
             } else {
+                timeoutTimer.cancel();
                 responseListener.onContactlessInterfaceStatusResponse(false);
             }
         } catch (Exception e) {
