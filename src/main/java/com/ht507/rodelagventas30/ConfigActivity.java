@@ -80,15 +80,15 @@ public class ConfigActivity extends AppCompatActivity {
         // Mode 0 is MODE_PRIVATE. The keys read below must match the ones SaveChanges writes, or
         // saved settings will not be restored.
         this.sharedPreferences = getSharedPreferences("com.ht507.rodelagventas30", 0);
-        this.mEtIPAddress = (EditText) findViewById(R.id.etIPAddress);
-        this.mEtPort = (EditText) findViewById(R.id.etPort);
-        this.mBtTest = (Button) findViewById(R.id.btTest);
-        this.mBtSave = (Button) findViewById(R.id.btSave);
-        this.mSpSucursal = (Spinner) findViewById(R.id.spSucursal);
-        this.mCbEnableInvoice = (CheckBox) findViewById(R.id.cbEnableInvoice);
-        this.mCbEnablePluxee = (CheckBox) findViewById(R.id.cbEnablePluxee);
-        this.mCbEnableTDC = (CheckBox) findViewById(R.id.cbEnableTDC);
-        this.mProgBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.mEtIPAddress = findViewById(R.id.etIPAddress);
+        this.mEtPort = findViewById(R.id.etPort);
+        this.mBtTest = findViewById(R.id.btTest);
+        this.mBtSave = findViewById(R.id.btSave);
+        this.mSpSucursal = findViewById(R.id.spSucursal);
+        this.mCbEnableInvoice = findViewById(R.id.cbEnableInvoice);
+        this.mCbEnablePluxee = findViewById(R.id.cbEnablePluxee);
+        this.mCbEnableTDC = findViewById(R.id.cbEnableTDC);
+        this.mProgBar = findViewById(R.id.progressBar);
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. The bar is shown only while stores are being
         // fetched.
         this.mProgBar.setVisibility(4);

@@ -580,17 +580,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // attributes can be overwritten: full width, height wrapping the content.
             setDialogFullScreen(activity, this, R.layout.view_dialog_history);
 
-            btnLiquidate = (Button) findViewById(R.id.historydialog_liquidatebutton);
+            btnLiquidate = findViewById(R.id.historydialog_liquidatebutton);
             btnLiquidate.setOnClickListener(this);
 
-            historyListView = (ListView) findViewById(R.id.historydialog_listview);
+            historyListView = findViewById(R.id.historydialog_listview);
 
-            info = (TextView) findViewById(R.id.historydialog_info);
+            info = findViewById(R.id.historydialog_info);
 
-            tvTotalTransCount = (TextView) findViewById(R.id.historydialog_totalTransactionsCount);
-            tvTotalAmount = (TextView) findViewById(R.id.historydialog_totalAmount);
+            tvTotalTransCount = findViewById(R.id.historydialog_totalTransactionsCount);
+            tvTotalAmount = findViewById(R.id.historydialog_totalAmount);
 
-            LinearLayout llTotalContainer = (LinearLayout) findViewById(R.id.historydialog_TotalInfoContainer);
+            LinearLayout llTotalContainer = findViewById(R.id.historydialog_TotalInfoContainer);
 
             // With an empty history the totals and info are hidden and no adapter is set, so
             // historyItemList stays unassigned.
@@ -816,19 +816,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     case DATA:
                         v = inflater.inflate(R.layout.view_history_item, null);
 
-                        TextView tvHistoryitem_lastfourdigits = (TextView) v.findViewById(R.id
+                        TextView tvHistoryitem_lastfourdigits = v.findViewById(R.id
                                 .historyitem_lastfourdigits);
-                        TextView tvHistoryitem_datetime = (TextView) v.findViewById(R.id
+                        TextView tvHistoryitem_datetime = v.findViewById(R.id
                                 .historyitem_datetime);
-                        TextView tvHistoryitem_referencenumber = (TextView) v.findViewById(R.id
+                        TextView tvHistoryitem_referencenumber = v.findViewById(R.id
                                 .historyitem_referencenumber);
-                        TextView tvHistoryitem_amount = (TextView) v.findViewById(R.id
+                        TextView tvHistoryitem_amount = v.findViewById(R.id
                                 .historyitem_amount);
-                        TextView tvHistoryitem_auth = (TextView) v.findViewById(R.id
+                        TextView tvHistoryitem_auth = v.findViewById(R.id
                                 .historyitem_auth);
-                        TextView tvHistoryitem_currencyCode = (TextView) v.findViewById(R.id
+                        TextView tvHistoryitem_currencyCode = v.findViewById(R.id
                                 .historyitem_currency);
-                        TextView tvAuthType = (TextView) v.findViewById(R.id
+                        TextView tvAuthType = v.findViewById(R.id
                                 .historyitem_auth_type);
 
                         tvHistoryitem_lastfourdigits.setText(((HistoryItem) dataList.get(position))
@@ -857,7 +857,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     case HEADER:
                         v = inflater.inflate(R.layout.view_history_item_header, null);
-                        TextView tvHistoryitem_headerText = (TextView) v.findViewById(R.id
+                        TextView tvHistoryitem_headerText = v.findViewById(R.id
                                 .historyitem_header_header_text);
                         tvHistoryitem_headerText.setText((String) dataList.get(position));
                         break;

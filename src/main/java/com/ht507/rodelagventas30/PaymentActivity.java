@@ -1228,7 +1228,7 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
             setCancelable(false);
             setDialogFullScreen(activity, this, R.layout.view_waiting_dialog);
 
-            tvMainTitle = (TextView) findViewById(R.id.waitingdialog_maintitle);
+            tvMainTitle = findViewById(R.id.waitingdialog_maintitle);
             // Blank text falls back to "Loading...".
             if (!CustomUtils.isBlank(titleText)) {
                 tvMainTitle.setText(titleText);
@@ -1272,17 +1272,17 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                 setCancelable(false);
                 setDialogFullScreen(activity, this, R.layout.view_step_start_transaction_dialog);
 
-                progressBar = (ProgressBar) findViewById(R.id.steptwodialog_progressbar);
+                progressBar = findViewById(R.id.steptwodialog_progressbar);
 
-                mainTitle = (TextView) findViewById(R.id.steptwodialog_maintitle);
-                title = (TextView) findViewById(R.id.steptwodialog_title);
-                tvAmount = (TextView) findViewById(R.id.steptwodialog_amount);
-                tvQuotasLabel = (TextView) findViewById(R.id.steptwodialog_quotaslabel);
-                tvQuotasValue = (TextView) findViewById(R.id.steptwodialog_quotas);
-                tvExtrafinancingLabel = (TextView) findViewById(R.id.steptwodialog_extrafinancinglabel);
-                tvExtrafinancingValue = (TextView) findViewById(R.id.steptwodialog_extrafinancing);
+                mainTitle = findViewById(R.id.steptwodialog_maintitle);
+                title = findViewById(R.id.steptwodialog_title);
+                tvAmount = findViewById(R.id.steptwodialog_amount);
+                tvQuotasLabel = findViewById(R.id.steptwodialog_quotaslabel);
+                tvQuotasValue = findViewById(R.id.steptwodialog_quotas);
+                tvExtrafinancingLabel = findViewById(R.id.steptwodialog_extrafinancinglabel);
+                tvExtrafinancingValue = findViewById(R.id.steptwodialog_extrafinancing);
 
-                cancelButton = (TextView) findViewById(R.id.steptwodialog_cancellabel);
+                cancelButton = findViewById(R.id.steptwodialog_cancellabel);
                 formattedAmount = CustomUtils.formatAmount(",", ".", presentCardTransactionData.getTransactionAmount());
                 // The three-letter currency code goes in front of the formatted amount, separated
                 // by two spaces.
@@ -1379,10 +1379,10 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
 
             userMailVoucherQueue = new ArrayDeque<>();
 
-            notEditableSignatureView = (NotEditableSignatureView) findViewById(R.id.invoice_signatureView);
-            tvSignatureCapture = (TextView) findViewById(R.id.invoice_mpos_signature);
-            tvSendVoucherByMail = (TextView) findViewById(R.id.view_movilpos_email_voucher);
-            tvSendVoucherBySMS = (TextView) findViewById(R.id.view_movilpos_enviarporsms);
+            notEditableSignatureView = findViewById(R.id.invoice_signatureView);
+            tvSignatureCapture = findViewById(R.id.invoice_mpos_signature);
+            tvSendVoucherByMail = findViewById(R.id.view_movilpos_email_voucher);
+            tvSendVoucherBySMS = findViewById(R.id.view_movilpos_enviarporsms);
 
             tvAuthNumber = findViewById(R.id.view_movilpos_invoice_authno);
 
@@ -1395,27 +1395,27 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
             tvObfuscatedPan = findViewById(R.id.invoice_mpos_cardvalue);
             amount = findViewById(R.id.invoice_mpos_amountvalue);
             tvTotalAmount = findViewById(R.id.invoice_mpos_totalamountValue);
-            continueButton = (TextView) findViewById(R.id.view_movilpos_continuar);
+            continueButton = findViewById(R.id.view_movilpos_continuar);
 
 
-            tvQuotasLabel = (TextView) findViewById(R.id.invoice_mpos_quotas);
-            tvQuotasTotal = (TextView) findViewById(R.id.invoice_mpos_quotasvalue);
+            tvQuotasLabel = findViewById(R.id.invoice_mpos_quotas);
+            tvQuotasTotal = findViewById(R.id.invoice_mpos_quotasvalue);
 
-            tvAIDLabel = (TextView) findViewById(R.id.invoice_mpos_voucher_label_aid);
-            tvAID = (TextView) findViewById(R.id.invoice_mpos_aid_value);
-            tvAppName = (TextView) findViewById(R.id.invoice_mpos_aid_label);
+            tvAIDLabel = findViewById(R.id.invoice_mpos_voucher_label_aid);
+            tvAID = findViewById(R.id.invoice_mpos_aid_value);
+            tvAppName = findViewById(R.id.invoice_mpos_aid_label);
 
-            tvRefNumber = (TextView) findViewById(R.id.invoice_mpos_voucher_ref_value);
-            tvSystemTrace = (TextView) findViewById(R.id.invoice_mpos_voucher_trace_value);
-            tvPEM = (TextView) findViewById(R.id.invoice_mpos_pemvalue);
+            tvRefNumber = findViewById(R.id.invoice_mpos_voucher_ref_value);
+            tvSystemTrace = findViewById(R.id.invoice_mpos_voucher_trace_value);
+            tvPEM = findViewById(R.id.invoice_mpos_pemvalue);
 
-            tvTSILabel = (TextView) findViewById(R.id.invoice_mpos_tsi);
-            tvTSIData = (TextView) findViewById(R.id.invoice_mpos_tsivalue);
+            tvTSILabel = findViewById(R.id.invoice_mpos_tsi);
+            tvTSIData = findViewById(R.id.invoice_mpos_tsivalue);
 
-            tvCryptogramLabel = (TextView) findViewById(R.id.invoice_mpos_cryptogram);
-            tvCryptogramData = (TextView) findViewById(R.id.invoice_mpos_cryptogramvalue);
+            tvCryptogramLabel = findViewById(R.id.invoice_mpos_cryptogram);
+            tvCryptogramData = findViewById(R.id.invoice_mpos_cryptogramvalue);
 
-            imgRefreshSignature = (ImageView)findViewById(R.id.invoice_mpos_restart_signature);
+            imgRefreshSignature = findViewById(R.id.invoice_mpos_restart_signature);
             edComments = findViewById(R.id.invoice_mpos_comments);
 
             if (voucherData.getQuotas() > 0) {
@@ -1577,12 +1577,12 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
             setContentView(R.layout.view_dialog_signature_capture);
             setDialogFullScreen(activity, this, R.layout.view_dialog_signature_capture);
 
-            signatureView = (SignatureView) findViewById(R.id.svdialog_signatureView);
+            signatureView = findViewById(R.id.svdialog_signatureView);
 
-            tvRestartSignatureCapture = (TextView) findViewById(R.id.svdialog_restartlabel);
+            tvRestartSignatureCapture = findViewById(R.id.svdialog_restartlabel);
             tvRestartSignatureCapture.setOnClickListener(this);
 
-            tvAcceptSignatureCapture = (TextView) findViewById(R.id.svdialog_acceptlabel);
+            tvAcceptSignatureCapture = findViewById(R.id.svdialog_acceptlabel);
             tvAcceptSignatureCapture.setOnClickListener(this);
 
             // Each capture starts from an empty pad.
@@ -1638,14 +1638,14 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
             setCancelable(true);
             setDialogFullScreen(activity, this, R.layout.view_dialog_history);
 
-            btnLiquidate = (Button) findViewById(R.id.historydialog_liquidatebutton);
+            btnLiquidate = findViewById(R.id.historydialog_liquidatebutton);
             btnLiquidate.setOnClickListener(this);
-            historyListView = (ListView) findViewById(R.id.historydialog_listview);
-            info = (TextView) findViewById(R.id.historydialog_info);
+            historyListView = findViewById(R.id.historydialog_listview);
+            info = findViewById(R.id.historydialog_info);
 
-            tvTotalTransCount = (TextView) findViewById(R.id.historydialog_totalTransactionsCount);
-            tvTotalAmount = (TextView) findViewById(R.id.historydialog_totalAmount);
-            LinearLayout llTotalContainer = (LinearLayout) findViewById(R.id.historydialog_TotalInfoContainer);
+            tvTotalTransCount = findViewById(R.id.historydialog_totalTransactionsCount);
+            tvTotalAmount = findViewById(R.id.historydialog_totalAmount);
+            LinearLayout llTotalContainer = findViewById(R.id.historydialog_TotalInfoContainer);
 
             if (historyTransList.size() == 0) {
                 info.setVisibility(View.GONE);
@@ -1857,13 +1857,13 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                 switch (getItemViewType(position)) {
                     case DATA: {
                         view = inflater.inflate(R.layout.view_history_item, null);
-                        TextView tvHistoryitem_lastfourdigits = (TextView) view.findViewById(R.id.historyitem_lastfourdigits);
-                        TextView tvHistoryitem_datetime = (TextView) view.findViewById(R.id.historyitem_datetime);
-                        TextView tvHistoryitem_referencenumber = (TextView) view.findViewById(R.id.historyitem_referencenumber);
-                        TextView tvHistoryitem_amount = (TextView) view.findViewById(R.id.historyitem_amount);
-                        TextView tvHistoryitem_auth = (TextView) view.findViewById(R.id.historyitem_auth);
-                        TextView tvHistoryitem_currencyCode = (TextView) view.findViewById(R.id.historyitem_currency);
-                        TextView tvAuthType = (TextView) view.findViewById(R.id.historyitem_auth_type);
+                        TextView tvHistoryitem_lastfourdigits = view.findViewById(R.id.historyitem_lastfourdigits);
+                        TextView tvHistoryitem_datetime = view.findViewById(R.id.historyitem_datetime);
+                        TextView tvHistoryitem_referencenumber = view.findViewById(R.id.historyitem_referencenumber);
+                        TextView tvHistoryitem_amount = view.findViewById(R.id.historyitem_amount);
+                        TextView tvHistoryitem_auth = view.findViewById(R.id.historyitem_auth);
+                        TextView tvHistoryitem_currencyCode = view.findViewById(R.id.historyitem_currency);
+                        TextView tvAuthType = view.findViewById(R.id.historyitem_auth_type);
 
                         tvHistoryitem_lastfourdigits.setText(((HistoryItem) dataList.get(position))._lastFourDigits);
                         tvHistoryitem_datetime.setText(((HistoryItem) dataList.get(position))._dateTimeOfTransaction);
@@ -1885,7 +1885,7 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                     }
                     case HEADER: {
                         view = inflater.inflate(R.layout.view_history_item_header, null);
-                        TextView tvHistoryitem_headerText = (TextView) view.findViewById(R.id.historyitem_header_header_text);
+                        TextView tvHistoryitem_headerText = view.findViewById(R.id.historyitem_header_header_text);
                         tvHistoryitem_headerText.setText((String) dataList.get(position));
                         break;
                     }

@@ -42,12 +42,12 @@ public class ComissionsAdapter extends ArrayAdapter<ComissionClass> {
 
             viewHolder = new ViewHolder();
 
-            viewHolder.mTvSucursal = (TextView) row.findViewById(R.id.tvComSucursal);
-            viewHolder.mTvDepartamento = (TextView) row.findViewById(R.id.tvComDep);
-            viewHolder.mTvCategoria = (TextView) row.findViewById(R.id.tvComCate);
-            viewHolder.mTvVenta = (TextView) row.findViewById(R.id.tvComVenta);
-            viewHolder.mTvComi = (TextView) row.findViewById(R.id.tvComComi);
-            viewHolder.mTvMargen = (TextView) row.findViewById(R.id.tvComMargen);
+            viewHolder.mTvSucursal = row.findViewById(R.id.tvComSucursal);
+            viewHolder.mTvDepartamento = row.findViewById(R.id.tvComDep);
+            viewHolder.mTvCategoria = row.findViewById(R.id.tvComCate);
+            viewHolder.mTvVenta = row.findViewById(R.id.tvComVenta);
+            viewHolder.mTvComi = row.findViewById(R.id.tvComComi);
+            viewHolder.mTvMargen = row.findViewById(R.id.tvComMargen);
 
             row.setTag(viewHolder);
 

@@ -37,10 +37,10 @@ public class MensajesAdapter extends ArrayAdapter<FacturacionResult.Mensajes> {
 
             viewHolder = new ViewHolder();
 
-            viewHolder.mTvProceso = (TextView) row.findViewById(R.id.tvProceso);
-            viewHolder.mTvEstadoFactura = (TextView) row.findViewById(R.id.tvEstadoFactura);
-            viewHolder.mTvFechaCreacion = (TextView) row.findViewById(R.id.tvFechaCreacion);
-            viewHolder.mTvMensaje = (TextView) row.findViewById(R.id.tvMensaje);
+            viewHolder.mTvProceso = row.findViewById(R.id.tvProceso);
+            viewHolder.mTvEstadoFactura = row.findViewById(R.id.tvEstadoFactura);
+            viewHolder.mTvFechaCreacion = row.findViewById(R.id.tvFechaCreacion);
+            viewHolder.mTvMensaje = row.findViewById(R.id.tvMensaje);
 
             row.setTag(viewHolder);
 

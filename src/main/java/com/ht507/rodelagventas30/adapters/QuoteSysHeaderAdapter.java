@@ -51,15 +51,15 @@ public class QuoteSysHeaderAdapter extends ArrayAdapter<QuoteSysHeaderClass> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResourceId, parent, false);
             holder = new ViewHolder();
-            holder.mTvID = (TextView) row.findViewById(R.id.tvID);
-            holder.mTvCliente = (TextView) row.findViewById(R.id.tvCliente);
-            holder.mTvCreado = (TextView) row.findViewById(R.id.tvCreado);
-            holder.mTvEstado = (TextView) row.findViewById(R.id.tvEstado);
-            holder.mTvSucursal = (TextView) row.findViewById(R.id.tvSucursal);
-            holder.mTvTotal = (TextView) row.findViewById(R.id.tvTotal);
-            holder.mTvVendedor = (TextView) row.findViewById(R.id.tvVendedor);
-            holder.mTvRUC = (TextView) row.findViewById(R.id.tvRUC);
-            holder.mTvSincronizando = (TextView) row.findViewById(R.id.tvSincronizando);
+            holder.mTvID = row.findViewById(R.id.tvID);
+            holder.mTvCliente = row.findViewById(R.id.tvCliente);
+            holder.mTvCreado = row.findViewById(R.id.tvCreado);
+            holder.mTvEstado = row.findViewById(R.id.tvEstado);
+            holder.mTvSucursal = row.findViewById(R.id.tvSucursal);
+            holder.mTvTotal = row.findViewById(R.id.tvTotal);
+            holder.mTvVendedor = row.findViewById(R.id.tvVendedor);
+            holder.mTvRUC = row.findViewById(R.id.tvRUC);
+            holder.mTvSincronizando = row.findViewById(R.id.tvSincronizando);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

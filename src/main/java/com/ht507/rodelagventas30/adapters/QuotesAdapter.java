@@ -123,16 +123,16 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuotesView
 
         public QuotesViewHolder(View itemView) {
             super(itemView);
-            this.mTvItemNumber = (TextView) itemView.findViewById(R.id.tvItemNumber);
-            this.mTvItemDescription = (TextView) itemView.findViewById(R.id.tvItemDescription);
-            this.mTvItemPrice = (TextView) itemView.findViewById(R.id.tvItemPrice);
-            this.mTvItemQuantity = (TextView) itemView.findViewById(R.id.tvItemQuantity);
-            this.mTvID = (TextView) itemView.findViewById(R.id.tvID);
-            this.mTvDelivery = (TextView) itemView.findViewById(R.id.tvDelivery);
-            this.mTvLineTotal = (TextView) itemView.findViewById(R.id.tvLineTotal);
-            this.mIvRemove = (ImageView) itemView.findViewById(R.id.ivRemove);
-            this.mIvEdit = (ImageView) itemView.findViewById(R.id.ivEdit);
-            this.mTvIsCombo = (TextView) itemView.findViewById(R.id.tvIsCombo);
+            this.mTvItemNumber = itemView.findViewById(R.id.tvItemNumber);
+            this.mTvItemDescription = itemView.findViewById(R.id.tvItemDescription);
+            this.mTvItemPrice = itemView.findViewById(R.id.tvItemPrice);
+            this.mTvItemQuantity = itemView.findViewById(R.id.tvItemQuantity);
+            this.mTvID = itemView.findViewById(R.id.tvID);
+            this.mTvDelivery = itemView.findViewById(R.id.tvDelivery);
+            this.mTvLineTotal = itemView.findViewById(R.id.tvLineTotal);
+            this.mIvRemove = itemView.findViewById(R.id.ivRemove);
+            this.mIvEdit = itemView.findViewById(R.id.ivEdit);
+            this.mTvIsCombo = itemView.findViewById(R.id.tvIsCombo);
         }
     }
 }

@@ -37,10 +37,10 @@ public class VendedorAdapter extends ArrayAdapter<VendedorClass> {
 
             viewHolder = new ViewHolder();
 
-            viewHolder.mTvCodigo = (TextView) row.findViewById(R.id.tvCodigoVendedor);
-            viewHolder.mTvNombre = (TextView) row.findViewById(R.id.tvNombreVendedor);
-            viewHolder.mTvSucursal = (TextView) row.findViewById(R.id.tvSucursalVendedor);
-            viewHolder.mTvTipo = (TextView) row.findViewById(R.id.tvTipoVendedor);
+            viewHolder.mTvCodigo = row.findViewById(R.id.tvCodigoVendedor);
+            viewHolder.mTvNombre = row.findViewById(R.id.tvNombreVendedor);
+            viewHolder.mTvSucursal = row.findViewById(R.id.tvSucursalVendedor);
+            viewHolder.mTvTipo = row.findViewById(R.id.tvTipoVendedor);
 
             row.setTag(viewHolder);
 

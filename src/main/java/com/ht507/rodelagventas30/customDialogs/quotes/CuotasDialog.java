@@ -86,18 +86,18 @@ public class CuotasDialog {
 
     private void initDialogContentView(View dialogView) {
 
-        mBtCerrar = (Button) dialogView.findViewById(R.id.btCClose);
-        mBtCSet = (Button) dialogView.findViewById(R.id.btCSet);
-        mBtSeis = (Button) dialogView.findViewById(R.id.btSeis);
-        mBtDoce = (Button) dialogView.findViewById(R.id.btDoce);
-        mBtDiez8 = (Button) dialogView.findViewById(R.id.btDiez8);
-        mBtVenti4 = (Button) dialogView.findViewById(R.id.btVenti4);
-        mBtTreinta = (Button) dialogView.findViewById(R.id.btTreinta);
-        mBtTreinta6 = (Button) dialogView.findViewById(R.id.btTreinta6);
-        mBtRemoveCuota = (Button) dialogView.findViewById(R.id.btRemoveCuota);
-        mTxtCouta = (TextView) dialogView.findViewById(R.id.txtCuota);
-        mTvCuotaSelected = (TextView) dialogView.findViewById(R.id.tvCuotaSelected);
-        mSpCuota = (Spinner) dialogView.findViewById(R.id.spCuota);
+        mBtCerrar = dialogView.findViewById(R.id.btCClose);
+        mBtCSet = dialogView.findViewById(R.id.btCSet);
+        mBtSeis = dialogView.findViewById(R.id.btSeis);
+        mBtDoce = dialogView.findViewById(R.id.btDoce);
+        mBtDiez8 = dialogView.findViewById(R.id.btDiez8);
+        mBtVenti4 = dialogView.findViewById(R.id.btVenti4);
+        mBtTreinta = dialogView.findViewById(R.id.btTreinta);
+        mBtTreinta6 = dialogView.findViewById(R.id.btTreinta6);
+        mBtRemoveCuota = dialogView.findViewById(R.id.btRemoveCuota);
+        mTxtCouta = dialogView.findViewById(R.id.txtCuota);
+        mTvCuotaSelected = dialogView.findViewById(R.id.tvCuotaSelected);
+        mSpCuota = dialogView.findViewById(R.id.spCuota);
 
         apiCallsGeneral = new ApiCallsGeneral();
         execServ = Executors.newSingleThreadExecutor();

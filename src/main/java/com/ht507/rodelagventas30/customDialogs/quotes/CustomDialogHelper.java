@@ -42,23 +42,23 @@ public class CustomDialogHelper {
     }
 
     private void initDialogContentView(View dialogView) {
-        tvAccount = (TextView) dialogView.findViewById(R.id.tvAccount);
-        tvName = (TextView) dialogView.findViewById(R.id.tvName);
-        tvType = (TextView) dialogView.findViewById(R.id.tvType);
-        tvPriceType = (TextView) dialogView.findViewById(R.id.tvPriceType);
-        tvClass = (TextView) dialogView.findViewById(R.id.tvClass);
-        tvPhone = (TextView) dialogView.findViewById(R.id.tvPhone);
-        tvEmail = (TextView) dialogView.findViewById(R.id.tvEmail);
-        tvAddress = (TextView) dialogView.findViewById(R.id.tvAddress);
-        tvSalesRep = (TextView) dialogView.findViewById(R.id.tvSalesRep);
-        tvSalesRepID = (TextView) dialogView.findViewById(R.id.tvSalesRepID);
-        tvDeviceID = (TextView) dialogView.findViewById(R.id.tvDeviceID);
-        clCreditAvailable = (ConstraintLayout) dialogView.findViewById(R.id.clCreditAvailable);
-        tvCreditAvailable = (TextView) dialogView.findViewById(R.id.tvCreditAvailable);
-        tvMinimumPayment = (TextView) dialogView.findViewById(R.id.tvMinimumPayment);
-        tvLastTransaction = (TextView) dialogView.findViewById(R.id.tvLastTransaction);
-        mBtClose = (Button) dialogView.findViewById(R.id.btClose);
-        cvDeviceID = (CardView) dialogView.findViewById(R.id.cvDeviceID);
+        tvAccount = dialogView.findViewById(R.id.tvAccount);
+        tvName = dialogView.findViewById(R.id.tvName);
+        tvType = dialogView.findViewById(R.id.tvType);
+        tvPriceType = dialogView.findViewById(R.id.tvPriceType);
+        tvClass = dialogView.findViewById(R.id.tvClass);
+        tvPhone = dialogView.findViewById(R.id.tvPhone);
+        tvEmail = dialogView.findViewById(R.id.tvEmail);
+        tvAddress = dialogView.findViewById(R.id.tvAddress);
+        tvSalesRep = dialogView.findViewById(R.id.tvSalesRep);
+        tvSalesRepID = dialogView.findViewById(R.id.tvSalesRepID);
+        tvDeviceID = dialogView.findViewById(R.id.tvDeviceID);
+        clCreditAvailable = dialogView.findViewById(R.id.clCreditAvailable);
+        tvCreditAvailable = dialogView.findViewById(R.id.tvCreditAvailable);
+        tvMinimumPayment = dialogView.findViewById(R.id.tvMinimumPayment);
+        tvLastTransaction = dialogView.findViewById(R.id.tvLastTransaction);
+        mBtClose = dialogView.findViewById(R.id.btClose);
+        cvDeviceID = dialogView.findViewById(R.id.cvDeviceID);
     }
 
     public void showCustomerInfoDialog(String account, String name, String tipoCliente, String priceList,

@@ -65,16 +65,16 @@ public class CustomerUpdateDialog {
      * earlier edits.
      */
     private void initDialogContentView(View dialogView) {
-        mTvRucCedula = (TextView) dialogView.findViewById(R.id.tvRucCedula);
-        mTvNombre = (TextView) dialogView.findViewById(R.id.tvNombre);
-        mTvApellido = (TextView) dialogView.findViewById(R.id.tvApellido);
-        mTvEmpresa = (TextView) dialogView.findViewById(R.id.tvEmpresa);
-        mTvClase = (TextView) dialogView.findViewById(R.id.tvClase);
-        mTvTelefono = (TextView) dialogView.findViewById(R.id.tvTelefono);
-        mTvDireccion = (TextView) dialogView.findViewById(R.id.tvDireccion);
-        mEtEmail = (EditText) dialogView.findViewById(R.id.etEmail);
-        mBtCancel = (Button) dialogView.findViewById(R.id.btCancel);
-        mBtUpdate = (Button) dialogView.findViewById(R.id.btUpdate);
+        mTvRucCedula = dialogView.findViewById(R.id.tvRucCedula);
+        mTvNombre = dialogView.findViewById(R.id.tvNombre);
+        mTvApellido = dialogView.findViewById(R.id.tvApellido);
+        mTvEmpresa = dialogView.findViewById(R.id.tvEmpresa);
+        mTvClase = dialogView.findViewById(R.id.tvClase);
+        mTvTelefono = dialogView.findViewById(R.id.tvTelefono);
+        mTvDireccion = dialogView.findViewById(R.id.tvDireccion);
+        mEtEmail = dialogView.findViewById(R.id.etEmail);
+        mBtCancel = dialogView.findViewById(R.id.btCancel);
+        mBtUpdate = dialogView.findViewById(R.id.btUpdate);
 
         // Establecer los valores iniciales
         mTvEmpresa.setText(name);

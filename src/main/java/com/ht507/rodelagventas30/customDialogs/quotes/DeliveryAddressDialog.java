@@ -46,10 +46,10 @@ public class DeliveryAddressDialog {
     }
 
     private void initDialogContentView(View dialogView) {
-        etAddress = (EditText) dialogView.findViewById(R.id.etAddress);
-        tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
-        btCancel = (Button) dialogView.findViewById(R.id.btCancel);
-        btSave = (Button) dialogView.findViewById(R.id.btSave);
+        etAddress = dialogView.findViewById(R.id.etAddress);
+        tvTitle = dialogView.findViewById(R.id.tvTitle);
+        btCancel = dialogView.findViewById(R.id.btCancel);
+        btSave = dialogView.findViewById(R.id.btSave);
 
         // address must not be null, because isEmpty is called on it. Pass "" for none.
         if (!address.isEmpty()) {

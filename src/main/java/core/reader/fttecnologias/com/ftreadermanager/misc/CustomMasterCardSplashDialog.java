@@ -47,7 +47,7 @@ public class CustomMasterCardSplashDialog extends Dialog {
         wmlp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         DialogUtils.setDialogFullScreen(activity, this, R.layout.view_mastercard_splash, wmlp);
 
-        masterCardSensoryBrandingView = (VideoView) findViewById(R.id.mastercard_sensory_branding_view);
+        masterCardSensoryBrandingView = findViewById(R.id.mastercard_sensory_branding_view);
 
         // Playback starts 250 ms after onCreate, posted to the looper of the thread that created
         // the dialog.

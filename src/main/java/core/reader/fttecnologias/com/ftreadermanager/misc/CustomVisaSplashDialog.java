@@ -47,7 +47,7 @@ public class CustomVisaSplashDialog extends Dialog implements SensoryBrandingCom
         DialogUtils.setDialogFullScreen(activity, this, R.layout.view_visa_splash, wmlp);
 
 
-        visaSensoryBrandingView = (SensoryBrandingView) findViewById(R.id.visa_sensory_branding_view);
+        visaSensoryBrandingView = findViewById(R.id.visa_sensory_branding_view);
         int visaBlue = activity.getResources().getColor(R.color.visa_blue);
         visaSensoryBrandingView.setBackdropColor(visaBlue);
         visaSensoryBrandingView.setConstrainedFlags(true);
