@@ -34,13 +34,13 @@ public class LocalDBHelper {
         this.context = context;
         // The database is opened here, so creating a helper also creates the file if it is
         // missing.
-        opntDB();
+        openDB();
         localDB.close();
 
     }
 
     // Abrir la base de datos, y si no existe, crearla
-    private void opntDB(){
+    private void openDB(){
 
         // openOrCreateDatabase creates the file on first use. The path comes from the application
         // context's database folder, whatever context the caller passed.
@@ -57,7 +57,7 @@ public class LocalDBHelper {
             // Abrir la base de datos si no está abierta
             if(localDB == null || !localDB.isOpen()){
 
-                opntDB();
+                openDB();
 
             }
 
@@ -115,7 +115,7 @@ public class LocalDBHelper {
             // Abrir la base de datos si no está abierta
             if(localDB == null || !localDB.isOpen()){
 
-                opntDB();
+                openDB();
 
             }
 
@@ -152,7 +152,7 @@ public class LocalDBHelper {
         // Abrir la base de datos si no está abierta
         if(localDB == null || !localDB.isOpen()){
 
-            opntDB();
+            openDB();
 
         }
 
@@ -205,7 +205,7 @@ public class LocalDBHelper {
         // Abrir la base de datos si no está abierta
         if(localDB == null || !localDB.isOpen()){
 
-            opntDB();
+            openDB();
 
         }
 
@@ -275,7 +275,7 @@ public class LocalDBHelper {
         // Abrir la base de datos si no está abierta
         if(localDB == null || !localDB.isOpen()){
 
-            opntDB();
+            openDB();
 
         }
 
