@@ -66,7 +66,7 @@ public final class EncryptedFile {
     public final void openFileOutput(IsoDep isoDep, String terminalCapabilities, setKeysetPrefName c, core.reader.fttecnologias.com.customutils.a.openFileOutput contactlessObj) {
         try {
             tagValues = new HashMap<>();
-            boolean cancelledWhileReadingRecords = false;
+            boolean cancelledWhileReadingCard = false;
             for (int i = 0; i < c.EncryptedFile$Builder().size(); ++i) {
                 skip app = (skip) c.EncryptedFile$Builder().toArray()[i];
                 // Each candidate starts with an empty map. Tags from a candidate that failed never
@@ -91,7 +91,7 @@ public final class EncryptedFile {
                                     core.reader.fttecnologias.com.ftreadermanager.structs.d.EncryptedFile.openFileOutput.COMMAND_CANCELLED_STOP_CURRENT_TRANSACTION)) {
                         responseListener.onDeviceReadingCardResponse(
                                 CardResponseType.TRANSACTION_CANCELLED_BY_USER);
-                        cancelledWhileReadingRecords = true;
+                        cancelledWhileReadingCard = true;
                         break;
                     } else {
                         responseListener.onDeviceReadingCardResponse(CardResponseType.SELECT_NEXT_AID);
@@ -131,7 +131,7 @@ public final class EncryptedFile {
                                     core.reader.fttecnologias.com.ftreadermanager.structs.d.EncryptedFile.openFileOutput.COMMAND_CANCELLED_STOP_CURRENT_TRANSACTION)) {
                         responseListener.onDeviceReadingCardResponse(
                                 CardResponseType.TRANSACTION_CANCELLED_BY_USER);
-                        cancelledWhileReadingRecords = true;
+                        cancelledWhileReadingCard = true;
                         break;
                     } else {
                         if (i < c.EncryptedFile$Builder().size()) {
@@ -157,7 +157,7 @@ public final class EncryptedFile {
                                     CardResponseType.TRANSACTION_CANCELLED_BY_USER);
                             // Marks the cancel as already reported, so the check after the loop
                             // does not also send READING_CARD_ERROR.
-                            cancelledWhileReadingRecords = true;
+                            cancelledWhileReadingCard = true;
                             break;
                         }
                         responseListener.onDeviceReadingCardResponse(
@@ -196,7 +196,7 @@ public final class EncryptedFile {
             }
             // Reached when the candidates run out or the loop is left by break. An empty candidate
             // list also ends in READING_CARD_ERROR.
-            if (c.EncryptedFile$Builder().size() != 0 && cancelledWhileReadingRecords) {
+            if (c.EncryptedFile$Builder().size() != 0 && cancelledWhileReadingCard) {
                 return;
             }
             responseListener.onDeviceReadingCardResponse(CardResponseType.READING_CARD_ERROR);
