@@ -163,7 +163,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
       if (isBlank(iso8583ResponseFields.getCardObfPan())) iso8583ResponseFields.setCardObfPan(authorizationRequest.getCardInfo().getCardNumber());
 
       if (isBlank(iso8583ResponseFields.getCardAcquirerName()))
-        iso8583ResponseFields.setReferenceNumber(authorizationRequest.getMerchantInfo().getDescription());
+        iso8583ResponseFields.setCardAcquirerName(authorizationRequest.getMerchantInfo().getDescription());
 
       if (isBlank(iso8583ResponseFields.getExternalRef())) iso8583ResponseFields.setExternalRef(authorizationRequest.getTrack2Data());
 
@@ -277,7 +277,7 @@ class InternalCommandManager implements onGoogleSafetyResponse, onLocationRespon
       }
 
       if (isBlank(iso8583ResponseFields.getCardAcquirerName()))
-        iso8583ResponseFields.setReferenceNumber(authorizationRequest.getMerchantInfo().getDescription());
+        iso8583ResponseFields.setCardAcquirerName(authorizationRequest.getMerchantInfo().getDescription());
 
       if (isBlank(iso8583ResponseFields.getExternalRef())) {
         int step = lastFlowSlot + 93;
