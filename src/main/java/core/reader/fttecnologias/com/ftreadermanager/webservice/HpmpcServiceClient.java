@@ -2027,7 +2027,7 @@ public final class HpmpcServiceClient implements onApiResponse
 
         try
         {
-            parse.responseCode.equals("00");
+            response.setApproved(parse.responseCode.equals("00"));
         } catch (Exception ignored) {}
 
         responseMessage.onWsTransactionReversalResponse(response);
@@ -2112,11 +2112,13 @@ public final class HpmpcServiceClient implements onApiResponse
 
             if (!parse.responseCode.equals("00"))
             {
+                response.setApproved(false);
                 CustomUtils.isBlank(description);
             } else
             {
                 int i = stateB + 93;
                 stateA = i % 128;
+                response.setApproved(true);
                 CustomUtils.isBlank(description);
                 if (i % 2 != 0)
                 {
