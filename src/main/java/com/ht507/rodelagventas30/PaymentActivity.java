@@ -89,6 +89,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Queue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -688,7 +689,7 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
             // ITBMS is 7% of the rounded subtotal, cut to two decimals through a string round
             // trip. For example, subtotal 100.05 gives 7.0035, formatted as "7.00" and sent as
             // 7.0.
-            String formattedItbms = String.format("%.2f", roundedSubtotal * 0.07);
+            String formattedItbms = String.format(Locale.US, "%.2f", roundedSubtotal * 0.07);
             Double itbms = Double.parseDouble(formattedItbms);
             // The total sent is the rounded total from the intent. It is not recomputed as
             // subtotal plus ITBMS.
@@ -912,7 +913,7 @@ public class PaymentActivity extends AppCompatActivity implements onContactlessR
                 // Tax is 7% of the line total only when getTaxable() is "1"; for example, a total
                 // of "10.00" gives 0.70. Other lines keep factor 0.07 and tax ID 1 but carry a tax
                 // of 0.00. A null taxable flag throws, and the whole list becomes null.
-                String formattedImpuesto = String.format("%.2f", quote.getTaxable().equals("1") ?
+                String formattedImpuesto = String.format(Locale.US, "%.2f", quote.getTaxable().equals("1") ?
                         Double.parseDouble(quote.getTotal()) * 0.07 : 0.00);
                 Double impuesto = Double.parseDouble(formattedImpuesto);
 

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /** J29 (card payment through the reader from the Quotes screen) and J35 (the reader's history), on a SUNMI with TDC on. */
@@ -124,8 +125,15 @@ public class CardPaymentTest {
         ((EditText) voucher.findViewById(R.id.invoice_mpos_comments)).setText("Pago TV");
         voucher.findViewById(R.id.view_movilpos_continuar).performClick();
         TestApp.waitUntil("print question", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btConfirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btConfirm).performClick();
-        TestApp.waitUntil("store receipt", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btContinue) != null);
+        // the invoice is saved on a device set to Spanish (Spain), which writes decimals with a comma
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("es", "ES"));
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btConfirm).performClick();
+            TestApp.waitUntil("store receipt", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btContinue) != null);
+        } finally {
+            Locale.setDefault(before);
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.btContinue).performClick();
         Intent next = started(MainActivity.class);
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

@@ -46,6 +46,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -96,7 +97,14 @@ public class InvoicingTest {
         pay("Pluxee");
         shown(R.id.ivQRCode);
         status(intent(), "A");
-        printTicket(false);
+        // a device set to Spanish (Spain) writes decimals with a comma
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("es", "ES"));
+        try {
+            printTicket(false);
+        } finally {
+            Locale.setDefault(before);
+        }
         assertEquals(Arrays.asList(STORE), receipts());
         // saved: the rep's invoice on stubs/server, and the CUFE and XML the app received (what GetTicketInfo read)
         JsonObject inv = invoices("jperez").get(0).getAsJsonObject();

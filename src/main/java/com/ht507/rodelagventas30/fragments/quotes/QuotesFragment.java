@@ -3989,7 +3989,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                 // Tax applies only when getTaxable() is "1". A taxable line total of "25.00" gives
                 // "1.75" and then 1.75, while any other flag gives 0.00. Formatting and parsing
                 // again rounds the tax to two decimals.
-                String valorImpuesto = String.format("%.2f", quote.getTaxable().equals("1") ? Double.parseDouble(quote.getTotal()) * 0.07 : 0.0);
+                String valorImpuesto = String.format(Locale.US, "%.2f", quote.getTaxable().equals("1") ? Double.parseDouble(quote.getTotal()) * 0.07 : 0.0);
                 Double impuesto = Double.parseDouble(valorImpuesto);
                 Double totalLinea = Double.parseDouble(quote.getTotal());
                 String bodega = quote.getWarehouse();
