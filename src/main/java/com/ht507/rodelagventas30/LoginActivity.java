@@ -300,38 +300,46 @@ public class LoginActivity extends AppCompatActivity {
     private void getMasterPass() {
         Future<ValidateMasterPass> passFuture = execServ.submit(() -> apiCallsGeneral.getMasterPass(server, sPorts.getsPortGeneral()));
 
-
-        try {
-            ValidateMasterPass validateMasterPass = passFuture.get();
-
-            if (validateMasterPass != null){
-                if (validateMasterPass.getMasterPass() != null) {
-                    @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.getDefault());
-                    String date = sdf.format(new Date());
-
-                    masterPass = validateMasterPass.getMasterPass().master_pass;
-                    appPass = validateMasterPass.getMasterPass().app_pass;
-
-                    sharedPreferences.edit().putString("masterPass", masterPass).putString("appPass", appPass).putString("lastUpdate", date).apply();
-                    lastUpdate = date;
-
-                    showToast("Se cargó la configuración con éxito", Toast.LENGTH_SHORT);
-                }
-                else if (validateMasterPass.getErrorMessage() != null) {
-                    showToast(validateMasterPass.getErrorMessage(), Toast.LENGTH_LONG);
-                }
+        // The answer is awaited off the main thread, so a slow or unreachable server does not hold
+        // up onCreate; it is handled on the main thread once it is in.
+        execServ.execute(() -> {
+            try {
+                passFuture.get();
+            } catch (Exception ignored) {
             }
-            else {
-                String message = "No se pudó procesar la respuesta del servidor";
-                new WarningDialog(this, message, () -> {
-                });
-            }
-        } catch (Exception exception) {
-            String message = "getMasterPassError: " + exception.getMessage();
-            new WarningDialog(this, message, () -> {
+            mainHandler.post(() -> {
+                try {
+                    ValidateMasterPass validateMasterPass = passFuture.get();
+
+                    if (validateMasterPass != null){
+                        if (validateMasterPass.getMasterPass() != null) {
+                            @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.getDefault());
+                            String date = sdf.format(new Date());
+
+                            masterPass = validateMasterPass.getMasterPass().master_pass;
+                            appPass = validateMasterPass.getMasterPass().app_pass;
+
+                            sharedPreferences.edit().putString("masterPass", masterPass).putString("appPass", appPass).putString("lastUpdate", date).apply();
+                            lastUpdate = date;
+
+                            showToast("Se cargó la configuración con éxito", Toast.LENGTH_SHORT);
+                        }
+                        else if (validateMasterPass.getErrorMessage() != null) {
+                            showToast(validateMasterPass.getErrorMessage(), Toast.LENGTH_LONG);
+                        }
+                    }
+                    else {
+                        String message = "No se pudó procesar la respuesta del servidor";
+                        new WarningDialog(this, message, () -> {
+                        });
+                    }
+                } catch (Exception exception) {
+                    String message = "getMasterPassError: " + exception.getMessage();
+                    new WarningDialog(this, message, () -> {
+                    });
+                }
             });
-        }
-
+        });
     }
 
     //Mostra el mensaje Toast

@@ -23,6 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,6 +56,7 @@ public class LoginConfigTest {
     /** LoginActivity fetches the passwords into the settings; then Config opens behind the app password. */
     private static Intent openConfig() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestApp.waitUntil("the passwords", () -> "1234".equals(login.appPass));
         login.findViewById(R.id.btConfig).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.etPass)).setText("1234");
@@ -87,6 +91,20 @@ public class LoginConfigTest {
         assertEquals("Error de validación: Usuario o contraseña inválidos",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSilentServerDoesNotHoldUpTheLoginScreen() throws Exception {
+        prefs.edit().putString("ipaddr", "127.0.0.2").apply();
+        try (ServerSocket silent = new ServerSocket(3005, 50, InetAddress.getByName("127.0.0.2"))) {
+            long start = System.currentTimeMillis();
+            Robolectric.buildActivity(LoginActivity.class).setup();
+            assertTrue(System.currentTimeMillis() - start < 5000);
+        }
+        TestApp.waitUntil("the failure", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage) != null);
+        assertEquals("No se pudó procesar la respuesta del servidor",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
     }
 
     @Test
