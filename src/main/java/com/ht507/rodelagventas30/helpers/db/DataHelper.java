@@ -108,14 +108,18 @@ public class DataHelper {
             contentValues.put("Status", localHeader.getStatus());
 
             // insertSingle returns the new QuoteID, -1 when SQLite rejects the row, or 0 when it
-            // caught an exception. The value is passed on unchanged as the QuoteID of every detail
-            // line.
+            // caught an exception. Only a new QuoteID is passed on as the QuoteID of every detail
+            // line; a failed header reports the quote as not saved.
             long billID = localDBHelper.insertSingle(tableName, contentValues);
 
             Log.e("registerLocalHeader", "Data inserted successfully! " + billID);
 
             // Details are written only after the header, since each line needs the header's id.
-            registerLocalDetails(billID);
+            if (billID > 0) {
+                registerLocalDetails(billID);
+            } else {
+                listener.onQuoteSaved(false);
+            }
 
         } catch (Exception e) {
 
