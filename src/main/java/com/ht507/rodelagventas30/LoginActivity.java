@@ -43,7 +43,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 public class LoginActivity extends AppCompatActivity {
     Button mBtLogin, mBtConfig;
@@ -298,19 +297,12 @@ public class LoginActivity extends AppCompatActivity {
 
     //Obtener el MasterPas desde el servidor web para las funciones que usan contraseñas en la aplicación
     private void getMasterPass() {
-        Future<ValidateMasterPass> passFuture = execServ.submit(() -> apiCallsGeneral.getMasterPass(server, sPorts.getsPortGeneral()));
-
-        // The answer is awaited off the main thread, so a slow or unreachable server does not hold
-        // up onCreate; it is handled on the main thread once it is in.
+        // The request runs on the executor and its answer is handled on the main thread, so a slow
+        // or unreachable server does not hold up onCreate.
         execServ.execute(() -> {
-            try {
-                passFuture.get();
-            } catch (Exception ignored) {
-            }
+            ValidateMasterPass validateMasterPass = apiCallsGeneral.getMasterPass(server, sPorts.getsPortGeneral());
             mainHandler.post(() -> {
                 try {
-                    ValidateMasterPass validateMasterPass = passFuture.get();
-
                     if (validateMasterPass != null){
                         if (validateMasterPass.getMasterPass() != null) {
                             @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.getDefault());
