@@ -2,6 +2,7 @@ package com.ht507.rodelagventas30;
 
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ht507.rodelagventas30.adapters.ComboMasterAdapter;
 import com.ht507.rodelagventas30.classes.quotes.QuoteClass;
 import com.ht507.rodelagventas30.fragments.quotes.QuotesFragment;
 import com.ht507.rodelagventas30.helpers.ImageUrlCache;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -130,6 +134,22 @@ public class QuoteBuildingTest {
     }
 
     @Test
+    public void j11ASilentServerDoesNotHoldUpTheSearch() throws Exception {
+        RuntimeEnvironment.setQualifiers(LAND);
+        MainActivity main = TestApp.login("jperez", "jperez123");
+        RuntimeEnvironment.getApplication().getSharedPreferences(TestApp.PREFS, Context.MODE_PRIVATE).edit()
+                .putString("ipaddr", "127.0.0.2").apply();
+        quotes = TestApp.quotes(Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get()).requireView();
+        try (ServerSocket silent = new ServerSocket(3002, 50, InetAddress.getByName("127.0.0.2"))) {
+            ((EditText) quotes.findViewById(R.id.etProductSearch)).setText("TV55");
+            long start = System.currentTimeMillis();
+            quotes.findViewById(R.id.btProductSearch).performClick();
+            assertTrue(System.currentTimeMillis() - start < 5000);
+        }
+        TestApp.waitUntil("the failure", () -> "No se encontraron productos".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void j13ProductDialog() {
         start(LAND);
         View info = row(search(0, "TV55", false), 0).findViewById(R.id.ivInfo);
@@ -164,6 +184,7 @@ public class QuoteBuildingTest {
         Dialog again = ShadowDialog.getLatestDialog();
         TestApp.waitUntil("combos button", () -> again.findViewById(R.id.btSearchCombos).getVisibility() == View.VISIBLE);
         again.findViewById(R.id.btSearchCombos).performClick();
+        TestApp.waitUntil("combos", () -> rv(R.id.rvProducts).getAdapter() instanceof ComboMasterAdapter);
         RecyclerView combos = shown(R.id.rvProducts);
         assertEquals(1, combos.getAdapter().getItemCount());
         assertEquals("CMB-CINE", text(row(combos, 0), R.id.tvAlias));
@@ -290,6 +311,7 @@ public class QuoteBuildingTest {
         ((CheckBox) quotes.findViewById(R.id.chkInStock)).setChecked(inStock);
         ((EditText) quotes.findViewById(R.id.etProductSearch)).setText(term);
         quotes.findViewById(R.id.btProductSearch).performClick();
+        TestApp.waitUntil("results", () -> quotes.findViewById(R.id.progBarProd).getVisibility() != View.VISIBLE);
         return shown(R.id.rvProducts);
     }
 

@@ -95,8 +95,8 @@ public class QuoteSavingTest {
         add("LIC5");
         save().findViewById(R.id.cvQuoteApproved).performClick();
         Dialog noStock = dialogWith(R.id.rvProductsNoStock);
+        TestApp.waitUntil("the lines without stock", () -> TestApp.screen(noStock.getWindow().getDecorView()).contains("REF14"));
         String listed = TestApp.screen(noStock.getWindow().getDecorView());
-        assertTrue(listed, listed.contains("REF14"));
         assertFalse(listed, listed.contains("LIC5"));
         assertEquals("[]", http("GET", 3003, "/quotes?filter=", null));
         // an active quote reserves nothing and is saved without the check

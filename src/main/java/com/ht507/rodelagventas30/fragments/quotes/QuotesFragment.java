@@ -185,6 +185,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * Screen for building a quote. Which widgets exist and which listeners are wired depends on the
@@ -1618,7 +1619,7 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
                 mProgBarCustomer.setVisibility(View.VISIBLE);
                 mBtSearch.setEnabled(false);
                 // The one-second delay lets the progress bar and the disabled button draw before
-                // getCustomers blocks the main thread on future.get().
+                // getCustomers starts the search.
                 mainHandler.postDelayed(() -> getCustomers(busqueda), 1000);
             }
         });
@@ -1652,29 +1653,34 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
      */
     private void getCustomers (String busqueda){
 
-        Future<ValidateCustomer> future = exeServ.submit(() -> apiCallsCustomers.getCustomer(busqueda, server, sPortCustomers));
-        try {
-            ValidateCustomer validateCustomer = future.get();
-            if (validateCustomer != null){
-                if (validateCustomer.getCustomer() != null) {
-                    // A null customer list is treated as "not found"; a null response or an
-                    // exception is reported as an error.
-                    customerList = validateCustomer.getCustomer();
-                    showCustomers();
+        FutureTask<ValidateCustomer> future = new FutureTask<>(() -> apiCallsCustomers.getCustomer(busqueda, server, sPortCustomers));
+        exeServ.execute(() -> {
+            future.run();
+            mainHandler.post(() -> {
+                try {
+                    ValidateCustomer validateCustomer = future.get();
+                    if (validateCustomer != null){
+                        if (validateCustomer.getCustomer() != null) {
+                            // A null customer list is treated as "not found"; a null response or an
+                            // exception is reported as an error.
+                            customerList = validateCustomer.getCustomer();
+                            showCustomers();
 
-                    customerDialog.isShowing();
-                }else {
-                    showToastStopProgress("Cliente no encontrado");
-                    showResultDialog("Cliente no encontrado");
+                            customerDialog.isShowing();
+                        }else {
+                            showToastStopProgress("Cliente no encontrado");
+                            showResultDialog("Cliente no encontrado");
+                        }
+                        showHideSoftKeyboard(false, mEtSearch);
+                    }else {
+                        showToastStopProgress("Error al obtener datos del cliente");
+                    }
+                }catch (Exception e) {
+                    e.printStackTrace();
+                    showToastStopProgress("Error al obtener datos del cliente: "+e.getMessage());
                 }
-                showHideSoftKeyboard(false, mEtSearch);
-            }else {
-                showToastStopProgress("Error al obtener datos del cliente");
-            }
-        }catch (Exception e) {
-            e.printStackTrace();
-            showToastStopProgress("Error al obtener datos del cliente: "+e.getMessage());
-        }
+            });
+        });
 
     }
 
@@ -2459,46 +2465,51 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
     }
 
     /**
-     * Waits for the product query on the calling thread through future.get(), shows the list, then
+     * Runs the product query on exeServ and, back on the main thread, shows the list, then
      * fills in image URLs. Cached URLs are set right away and the rest are fetched asynchronously.
      */
     private void getProducts(String busqueda, Integer existencia, String priceList, String warehouse) {
         // The duration is logged in seconds, for example 1530 ms is logged as 1.53.
         long initTime = System.currentTimeMillis();
 
-        Future<ValidateProduct> future = exeServ.submit(() ->
+        FutureTask<ValidateProduct> future = new FutureTask<>(() ->
                 apiCallsProducts.getProduct(busqueda, existencia, priceList, warehouse, server, sPortProduct)
         );
 
-        try {
-            ValidateProduct validateProduct = future.get();
-            if (validateProduct != null && validateProduct.getProducts() != null) {
-                productList = validateProduct.getProducts();
-                showProducts(productList);
+        exeServ.execute(() -> {
+            future.run();
+            mainHandler.post(() -> {
+                try {
+                    ValidateProduct validateProduct = future.get();
+                    if (validateProduct != null && validateProduct.getProducts() != null) {
+                        productList = validateProduct.getProducts();
+                        showProducts(productList);
 
-                for (int i = 0; i < productList.size(); i++) {
-                    ProductClass product = productList.get(i);
-                    if (imageUrlCache.isCached(product.getItemLookupCode())) {
-                        String imageURL = imageUrlCache.getImageUrl(product.getItemLookupCode());
-                        Log.e("URL_cached", "-" + imageURL);
-                        product.setImageURL(imageURL);
-                    } else findProductImages(product, i);
+                        for (int i = 0; i < productList.size(); i++) {
+                            ProductClass product = productList.get(i);
+                            if (imageUrlCache.isCached(product.getItemLookupCode())) {
+                                String imageURL = imageUrlCache.getImageUrl(product.getItemLookupCode());
+                                Log.e("URL_cached", "-" + imageURL);
+                                product.setImageURL(imageURL);
+                            } else findProductImages(product, i);
+                        }
+
+                        long durationMs = System.currentTimeMillis() - initTime;
+                        Log.e("DurationProdQuery", (durationMs / 1000.0) + " segundos");
+
+                        // Re-enables searching only when the results went to the open dialog.
+                        if (prodSearchDialog.isShowing()) {
+                            mBtSearch.setEnabled(true);
+                        }
+                    } else {
+                        handleProductsNotFound("No se encontraron productos");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    handleProductsNotFound("Error al obtener productos: " + e.getMessage());
                 }
-
-                long durationMs = System.currentTimeMillis() - initTime;
-                Log.e("DurationProdQuery", (durationMs / 1000.0) + " segundos");
-
-                // Re-enables searching only when the results went to the open dialog.
-                if (prodSearchDialog.isShowing()) {
-                    mBtSearch.setEnabled(true);
-                }
-            } else {
-                handleProductsNotFound("No se encontraron productos");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            handleProductsNotFound("Error al obtener productos: " + e.getMessage());
-        }
+            });
+        });
     }
 
     /**
@@ -3011,72 +3022,82 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
      * API.
      */
     private void getServices(String searchParam, String priceList, String wareHouse) {
-        Future<ValidateProduct> future = exeServ.submit(() -> apiCallsProducts.getServices(priceList, searchParam, server, sPortProduct));
-        try {
-            ValidateProduct services = future.get();
-            if (services != null) {
-                if (services.getProducts() != null) {
-                    productList = services.getProducts();
-                    showProducts(productList);
-                } else {
-                    showToastStopProgress("No se encontraron servicios");
-                    if (prodSearchDialog.isShowing()) {
-                        mProgBarProd.setVisibility(View.INVISIBLE);
+        FutureTask<ValidateProduct> future = new FutureTask<>(() -> apiCallsProducts.getServices(priceList, searchParam, server, sPortProduct));
+        exeServ.execute(() -> {
+            future.run();
+            mainHandler.post(() -> {
+                try {
+                    ValidateProduct services = future.get();
+                    if (services != null) {
+                        if (services.getProducts() != null) {
+                            productList = services.getProducts();
+                            showProducts(productList);
+                        } else {
+                            showToastStopProgress("No se encontraron servicios");
+                            if (prodSearchDialog.isShowing()) {
+                                mProgBarProd.setVisibility(View.INVISIBLE);
+                            } else {
+                                showHideProgressBarProd(false, requireView());
+                            }
+                        }
                     } else {
+                        showToastStopProgress("Error al obtener servicios");
+                        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                            showHideProgressBarProd(false, requireView());
+                        }
+                    }
+                    // The search button is re-enabled only when the search dialog is showing, and not
+                    // after an exception.
+                    if (prodSearchDialog.isShowing()) {
+                        mBtSearch.setEnabled(true);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    showToastStopProgress("Error al obtener servicios: " + e.getMessage());
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         showHideProgressBarProd(false, requireView());
                     }
                 }
-            } else {
-                showToastStopProgress("Error al obtener servicios");
-                if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    showHideProgressBarProd(false, requireView());
-                }
-            }
-            // The search button is re-enabled only when the search dialog is showing, and not
-            // after an exception.
-            if (prodSearchDialog.isShowing()) {
-                mBtSearch.setEnabled(true);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            showToastStopProgress("Error al obtener servicios: " + e.getMessage());
-            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                showHideProgressBarProd(false, requireView());
-            }
-        }
+            });
+        });
     }
 
     /**
      * Searches combos with item type fixed to "PRODUCTO-COMBO" and shows the result.
      */
     private void getComboMaster(String searchParam, String searchType, String priceList, String wareHouse) {
-        Future<ValidateComboMaster> future = exeServ.submit(() -> apiCallsCombos.getCombos(searchParam, "PRODUCTO-COMBO", priceList, wareHouse, searchType, server, sPortCombo));
+        FutureTask<ValidateComboMaster> future = new FutureTask<>(() -> apiCallsCombos.getCombos(searchParam, "PRODUCTO-COMBO", priceList, wareHouse, searchType, server, sPortCombo));
 
-        try {
-            ValidateComboMaster combos = future.get();
-            if (combos != null) {
-                if (combos.getComboMaster() != null) {
-                    List<ComboMasterClass> comboMaster = combos.getComboMaster();
-                    showCombos(comboMaster);
-                } else {
-                    showToastStopProgress("No se encontraron combos");
+        exeServ.execute(() -> {
+            future.run();
+            mainHandler.post(() -> {
+                try {
+                    ValidateComboMaster combos = future.get();
+                    if (combos != null) {
+                        if (combos.getComboMaster() != null) {
+                            List<ComboMasterClass> comboMaster = combos.getComboMaster();
+                            showCombos(comboMaster);
+                        } else {
+                            showToastStopProgress("No se encontraron combos");
+                        }
+                    } else {
+                        showToastStopProgress("Error al obtener combos");
+                    }
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        showHideProgressBarProd(false, requireView());
+                    }
+                    if (prodSearchDialog.isShowing()) {
+                        mBtSearch.setEnabled(true);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    showToastStopProgress("Error al obtener combos: " + e.getMessage());
+                    if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                        showHideProgressBarProd(false, requireView());
+                    }
                 }
-            } else {
-                showToastStopProgress("Error al obtener combos");
-            }
-            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                showHideProgressBarProd(false, requireView());
-            }
-            if (prodSearchDialog.isShowing()) {
-                mBtSearch.setEnabled(true);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            showToastStopProgress("Error al obtener combos: " + e.getMessage());
-            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                showHideProgressBarProd(false, requireView());
-            }
-        }
+            });
+        });
     }
 
     /**
@@ -3674,79 +3695,84 @@ public class QuotesFragment extends Fragment implements OnQuoteSelectedListener 
     }
 
     /**
-     * future.get() waits for the availability call, so everything after it runs on the caller's
-     * thread. That is why the dialogs, toasts and activity start below touch the UI directly. Any
+     * The availability call runs on exeServ and its answer is handled on the main thread. That is
+     * why the dialogs, toasts and activity start below touch the UI directly. Any
      * exception from the call or from the branches ends in the catch and shows as an availability
      * error.
      */
     private void validateAvailability(List<QuoteClass> aQuotes, String type) {
         showSaveDialog("Validando disponibilidad...");
-        Future<ValidateAvailability> future = exeServ.submit(() -> apiCallsProducts.getProductAvailability(aQuotes, server, sPortProduct));
-        try {
-            ValidateAvailability validateAvailability = future.get();
-            if (validateAvailability != null) {
-                if (validateAvailability.getAvailable()) {
-                    if (saveDialog.isShowing()) { saveDialog.dismiss(); }
-                    showToast("Disponibilidad confirmada");
-                    if (type.equals("quote")) {
-                        saveQuoteOnAPI();
-                    } else if (type.equals("invoice")) {
-                        Log.e("Tipo de tarjeta", tipoTarjeta);
-                        // The checks run in order and the first match wins. A card type matching
-                        // none of them does nothing after the toast. tipoTarjeta must not be null
-                        // here, or contains throws and the catch reports it.
-                        if (tipoTarjeta.contains("VISA") || tipoTarjeta.contains("MASTERCARD")) {
-                            // The header, lines and customer go through the QuoteInfoManager
-                            // singleton rather than the intent. They are set before startActivity
-                            // so PaymentActivity can read them when it starts.
-                            QuoteInfoManager.getInstance().setQuoteHeader(getQuoteHeader());
-                            QuoteInfoManager.getInstance().setQuotesList(quoteList);
-                            QuoteInfoManager.getInstance().setCustomer(customerGlobal);
-                            Intent intent = new Intent(requireActivity(), PaymentActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        FutureTask<ValidateAvailability> future = new FutureTask<>(() -> apiCallsProducts.getProductAvailability(aQuotes, server, sPortProduct));
+        exeServ.execute(() -> {
+            future.run();
+            mainHandler.post(() -> {
+                try {
+                    ValidateAvailability validateAvailability = future.get();
+                    if (validateAvailability != null) {
+                        if (validateAvailability.getAvailable()) {
+                            if (saveDialog.isShowing()) { saveDialog.dismiss(); }
+                            showToast("Disponibilidad confirmada");
+                            if (type.equals("quote")) {
+                                saveQuoteOnAPI();
+                            } else if (type.equals("invoice")) {
+                                Log.e("Tipo de tarjeta", tipoTarjeta);
+                                // The checks run in order and the first match wins. A card type matching
+                                // none of them does nothing after the toast. tipoTarjeta must not be null
+                                // here, or contains throws and the catch reports it.
+                                if (tipoTarjeta.contains("VISA") || tipoTarjeta.contains("MASTERCARD")) {
+                                    // The header, lines and customer go through the QuoteInfoManager
+                                    // singleton rather than the intent. They are set before startActivity
+                                    // so PaymentActivity can read them when it starts.
+                                    QuoteInfoManager.getInstance().setQuoteHeader(getQuoteHeader());
+                                    QuoteInfoManager.getInstance().setQuotesList(quoteList);
+                                    QuoteInfoManager.getInstance().setCustomer(customerGlobal);
+                                    Intent intent = new Intent(requireActivity(), PaymentActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                            intent.putExtra("subTotal", subTotal);
-                            intent.putExtra("total", total);
-                            intent.putExtra("tipoTarjeta", tipoTarjeta);
-                            intent.putExtra("sucursal", sucursal);
-                            intent.putExtra("empleado", empleado);
-                            intent.putExtra("vendedorNombre", vendedorNombre);
-                            intent.putExtra("comments", comments);
-                            intent.putExtra("direccionEntrega", direccionEntrega);
-                            startActivity(intent);
-                        } else if (tipoTarjeta.contains("PLUXEE")) {
-                            showSaveDialog("Generando QR de Pluxee...");
-                            getPluxeeQR();
-                        } else if (tipoTarjeta.contains("TARJETA CREDITO RODELAG")) {
-                            signatureDialog = new SignatureIDCaptureDialog(getActivity(), account, name, tipoTarjeta, String.valueOf(total), brand);
-                            signatureDialog.setOnPaymentSentListener(this);
-                            // A total equal to the limit is allowed: limit 500.00 with total
-                            // 500.00 opens the signature dialog. The dialog and its listener are
-                            // built even when only the warning is shown.
-                            if (total <= creditLimit) {
-                                signatureDialog.showDialog();
-                            } else {
-                                new WarningDialog(requireActivity(), "No tienes suficiente credito para realizar la compra", () -> {
-                                });
+                                    intent.putExtra("subTotal", subTotal);
+                                    intent.putExtra("total", total);
+                                    intent.putExtra("tipoTarjeta", tipoTarjeta);
+                                    intent.putExtra("sucursal", sucursal);
+                                    intent.putExtra("empleado", empleado);
+                                    intent.putExtra("vendedorNombre", vendedorNombre);
+                                    intent.putExtra("comments", comments);
+                                    intent.putExtra("direccionEntrega", direccionEntrega);
+                                    startActivity(intent);
+                                } else if (tipoTarjeta.contains("PLUXEE")) {
+                                    showSaveDialog("Generando QR de Pluxee...");
+                                    getPluxeeQR();
+                                } else if (tipoTarjeta.contains("TARJETA CREDITO RODELAG")) {
+                                    signatureDialog = new SignatureIDCaptureDialog(getActivity(), account, name, tipoTarjeta, String.valueOf(total), brand);
+                                    signatureDialog.setOnPaymentSentListener(this);
+                                    // A total equal to the limit is allowed: limit 500.00 with total
+                                    // 500.00 opens the signature dialog. The dialog and its listener are
+                                    // built even when only the warning is shown.
+                                    if (total <= creditLimit) {
+                                        signatureDialog.showDialog();
+                                    } else {
+                                        new WarningDialog(requireActivity(), "No tienes suficiente credito para realizar la compra", () -> {
+                                        });
+                                    }
+                                }
                             }
+                        } else {
+                            if (saveDialog.isShowing()) { saveDialog.dismiss(); }
+                            showToast("no hay suficiente disponibilidad para todos los productos");
+                            for (ValidateAvailability.ProductsNotInStock product : validateAvailability.getProductsNotInStock()){
+                                Log.e("Producto no disponible", product.getItemNumber());
+                            }
+                            ProductNoStockDialog productNoStockDialog = new ProductNoStockDialog(requireContext(), validateAvailability.getProductsNotInStock());
+                            productNoStockDialog.show();
                         }
+                    } else {
+                        showToast("Error al obtener información de disponibilidad");
                     }
-                } else {
-                    if (saveDialog.isShowing()) { saveDialog.dismiss(); }
-                    showToast("no hay suficiente disponibilidad para todos los productos");
-                    for (ValidateAvailability.ProductsNotInStock product : validateAvailability.getProductsNotInStock()){
-                        Log.e("Producto no disponible", product.getItemNumber());
-                    }
-                    ProductNoStockDialog productNoStockDialog = new ProductNoStockDialog(requireContext(), validateAvailability.getProductsNotInStock());
-                    productNoStockDialog.show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    showToast("Error al obtener información de disponibilidad: " + e.getMessage());
                 }
-            } else {
-                showToast("Error al obtener información de disponibilidad");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            showToast("Error al obtener información de disponibilidad: " + e.getMessage());
-        }
+            });
+        });
     }
 
     /**
